@@ -1,0 +1,6 @@
+package com.drarato.reader.model;
+
+public class AdImage {
+    public String url;
+    public String img;
+}

@@ -1,0 +1,6 @@
+package com.drarato.reader.model;
+
+public class CommentResponse {
+    public String content;
+    public int status;
+}

@@ -1,0 +1,5 @@
+package com.drarato.reader.network.request;
+
+public abstract class BasePost implements TagRequest {
+    public abstract String getDomain();
+}

@@ -1,0 +1,4 @@
+package com.drarato.reader.network.request;
+
+public class EMPTY {
+}

@@ -1,0 +1,16 @@
+package com.drarato.reader.ui;
+
+import android.view.View;
+
+class ConfirmClickListener implements View.OnClickListener {
+    final UpdateDialog dialog;
+
+    ConfirmClickListener(UpdateDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.startDownload();
+    }
+}

@@ -1,0 +1,4 @@
+package com.drarato.reader.ui.activity;
+
+class EmptyPlaceholder {
+}

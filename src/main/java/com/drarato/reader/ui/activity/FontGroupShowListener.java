@@ -1,0 +1,33 @@
+package com.drarato.reader.ui.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+/**
+ * The group becomes visible at the start, so the slide-in is seen; the controller shadow waits
+ * until it ends.
+ */
+class FontGroupShowListener extends AnimatorListenerAdapter {
+    final WebArticleActivity activity;
+
+    FontGroupShowListener(WebArticleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        activity.fontSizeGroup.setVisibility(View.VISIBLE);
+        activity.bottomShadow.setVisibility(View.GONE);
+        // A pending check is applied once and cleared, so a later show does not apply it again.
+        if(activity.pendingCheck != null) {
+            activity.pendingCheck.setChecked(true);
+            activity.pendingCheck = null;
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        activity.controllerShadow.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,31 @@
+package com.drarato.reader.ui.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Fills pager, indicator and title from the given ids; a missing view fails the injection.
+ */
+public class ArtListAdapter$TopHolder$$ViewInjector<T extends ArtListAdapter$TopHolder> implements ButterKnife.Injector<T> {
+  @Override
+  public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131427450, "field 'pager'");
+    target.pager = finder.castView(view, 2131427450, "field 'pager'");
+    view = finder.findRequiredView(source, 2131427452, "field 'indicator'");
+    target.indicator = finder.castView(view, 2131427452, "field 'indicator'");
+    view = finder.findRequiredView(source, 2131427482, "field 'title'");
+    target.title = finder.castView(view, 2131427482, "field 'title'");
+  }
+
+  /**
+   * Nulls the injected fields so no views are kept.
+   */
+  @Override
+  public void reset(T target) {
+    target.pager = null;
+    target.indicator = null;
+    target.title = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.drarato.reader.ui.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+public abstract class ImageViewPagerAdapter extends PagerAdapter {
+
+  private final ImageViewPool imagePool;
+  public ImageViewPagerAdapter(int maxViewCount) {
+
+    imagePool = new ImageViewPool(maxViewCount);
+  }
+
+  @Override
+  public Object instantiateItem(ViewGroup container, int position) {
+
+    // A pooled view is reused. Null means the pool is empty, so a new view is made with -1
+    // (MATCH_PARENT) for both dimensions.
+    ImageView view = imagePool.take();
+    if (view == null) {
+      view = new ImageView(container.getContext());
+      view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    }
+    container.addView(view);
+    // Binding runs on every instantiate, so a recycled view is always rebound to the current
+    // position.
+    bindImage(view, position);
+    return view;
+  }
+
+  @Override
+  public void destroyItem(ViewGroup container, int position, Object object) {
+
+    ImageView view = (ImageView) object;
+    container.removeView(view);
+    // The removed view goes back for reuse. If the pool is full, give returns false and the view
+    // is simply dropped.
+    imagePool.give(view);
+  }
+
+  @Override
+  public boolean isViewFromObject(View view, Object object) {
+
+    return view == object;
+  }
+
+  protected abstract void bindImage(ImageView view, int position);
+}

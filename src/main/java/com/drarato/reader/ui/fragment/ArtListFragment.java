@@ -1,0 +1,230 @@
+package com.drarato.reader.ui.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.android.volley.Request;
+import com.drarato.reader.R;
+import com.drarato.reader.model.ArtList;
+import com.drarato.reader.model.Cache;
+import com.drarato.reader.network.RequestFactory;
+import com.drarato.reader.network.request.GetArtList;
+import com.drarato.reader.ui.activity.MainActivity;
+import com.drarato.reader.ui.adapter.ArtListAdapter;
+import com.drarato.reader.ui.widget.DividerItemDecoration;
+import com.drarato.reader.ui.widget.LoadMoreRecyclerView;
+import com.drarato.reader.ui.widget.OnLoadMoreListener;
+import com.drarato.reader.ui.widget.PullToRefreshLoadMoreRecyclerView;
+
+/**
+ * One paged article list per category page. It appends each loaded page and collapses repeated
+ * load triggers through delayed handler messages.
+ */
+public class ArtListFragment extends BaseVolleyFragment implements OnLoadMoreListener {
+
+  @InjectView(R.id.loadMoreRecyclerView)
+  LoadMoreRecyclerView loadMoreRecyclerView;
+  @InjectView(R.id.pullToRefresh)
+  PullToRefreshLoadMoreRecyclerView pullToRefresh;
+  @InjectView(R.id.progressView)
+  View progressView;
+  private ArtListAdapter adapter;
+  /**
+   * Messages 2 and 3 are checked with hasMessages before sending, so at most one of each is
+   * pending.
+   */
+  Handler handler = new Handler(new ArtListMessageHandler(this));
+  ArtListState state = new ArtListState(this);
+
+  public static ArtListFragment newInstance(int type, int data, int pos) {
+    ArtListFragment fragment = new ArtListFragment();
+    final Bundle args = new Bundle();
+    args.putInt("type", type);
+    args.putInt("data", data);
+    args.putInt("pos", pos);
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @Nullable
+  public MainActivity getMainActivity() {
+
+    return getActivity() == null || !(getActivity() instanceof MainActivity)
+      ? null : (MainActivity) getActivity();
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
+      // The argument keys land in differently named fields: "type" goes to catId, "data" to
+      // currentPage and "pos" to spareCount.
+      state.catId = getArguments().getInt("type");
+      state.currentPage = getArguments().getInt("data");
+      state.spareCount = getArguments().getInt("pos");
+    }
+    // Page numbers start at 1.
+    state.page = 1;
+    // Only the fragment created with pos 1 starts with loading set.
+    if (state.spareCount == 1) {
+      state.loading = true;
+    }
+  }
+
+
+  @Override
+  public void onDestroy() {
+
+    super.onDestroy();
+    // Pending delayed messages are dropped so none are handled after destroy.
+    handler.removeCallbacksAndMessages(null);
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+    View view = inflater.inflate(R.layout.fragment_article_list, container, false);
+    ButterKnife.inject(this, view);
+    loadMoreRecyclerView.setHasFixedSize(true);
+    loadMoreRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+    loadMoreRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+    pullToRefresh.setOnRefreshListener(new ArtListRefreshListener(this));
+    adapter = new ArtListAdapter(getActivity(), state.catId, state.spareCount);
+    loadMoreRecyclerView.setAdapter(adapter);
+    // Load-more is enabled before any data arrives. showList then sets it from the page count.
+    loadMoreRecyclerView.setHasMore(true);
+    loadMoreRecyclerView.setOnLoadListener(this);
+    // The list stays hidden until the first showList.
+    pullToRefresh.setVisibility(View.GONE);
+    return view;
+  }
+
+  @Override
+  public void onResume() {
+
+    super.onResume();
+    // The flag is consumed, so the cache loads once each time it is set.
+    if (state.visible) {
+      state.visible = false;
+      loadCachedList();
+    }
+  }
+
+  private void loadCachedList() {
+
+    if (getMainActivity() != null) {
+      // currentPage is the cache key. Nothing loads when the host is not a MainActivity.
+      getMainActivity().getCacheManager().loadCache(state.currentPage, new ArtListCacheCallback(this));
+    }
+  }
+
+  /**
+   * cache and cache.cache must be non-null. currentPage is replaced by cache.catId and page by the
+   * cached list's page, so the next request continues from there.
+   */
+  void applyCache(Cache cache) {
+
+    state.cache = cache.cache;
+    state.timestamp = cache.timestamp;
+    state.currentPage = cache.catId;
+    state.page = cache.cache.currentPage;
+    state.refreshing = false;
+  }
+
+  @Override
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+
+    super.setUserVisibleHint(isVisibleToUser);
+    state.loading = isVisibleToUser;
+    // refetch at most once an hour when the page becomes visible
+    if (isVisibleToUser
+      && System.currentTimeMillis() - state.timestamp > 60 * 60 * 1000
+      && !handler.hasMessages(3)) {
+      // 60 * 60 * 1000 = 3,600,000 ms. The 1000 ms delay and the hasMessages check keep repeated
+      // visibility changes to a single pending message.
+      handler.sendEmptyMessageDelayed(3, 1000);
+    }
+  }
+
+  @Override
+  public void onLoadMore() {
+
+    // Load-more triggers within the 500 ms window collapse into one message.
+    if (!handler.hasMessages(2)) {
+      handler.sendEmptyMessageDelayed(2, 500);
+    }
+
+  }
+
+  private void loadPage(boolean refresh) {
+
+    if (getRequestQueue() != null) {
+      GetArtList getArtList = new GetArtList();
+      getArtList.setId(state.currentPage);
+      getArtList.setPageNo(state.page);
+      if (!refresh) {
+        pullToRefresh.k();
+      }
+      Request<?> request = RequestFactory.createGet(this, getArtList, new ArtListResponseListener(this), ArtList.class);
+      // refreshing stays true until applyCache clears it.
+      state.refreshing = true;
+      getRequestQueue().a(request);
+    }
+  }
+
+  /**
+   * This touches views, so it must run on the main thread.
+   */
+  @UiThread
+  private void showList(ArtList artList) {
+
+    if (progressView.getVisibility() == View.VISIBLE) {
+      progressView.setVisibility(View.GONE);
+    }
+    if (pullToRefresh.getVisibility() != View.VISIBLE) {
+      pullToRefresh.setVisibility(View.VISIBLE);
+    }
+    state.cache = artList;
+    // Top articles come only from page 1.
+    if (artList.currentPage == 1) {
+      adapter.setTopArticles(artList.slide);
+    }
+    // More pages remain while currentPage < pageCount. For example, page 3 of 3 turns load-more
+    // off.
+    if (artList.currentPage < artList.pageCount) {
+      loadMoreRecyclerView.setHasMore(true);
+    } else {
+      loadMoreRecyclerView.setHasMore(false);
+    }
+    if (artList.data != null) {
+      // Pages accumulate in state.articles. Null data adds nothing, but the adapter is still
+      // refreshed.
+      state.articles.addAll(artList.data);
+    }
+    adapter.setArticles(state.articles);
+    adapter.setShowFooter(artList.currentPage < artList.pageCount);
+
+  }
+
+  @Override
+  public void onDestroyView() {
+
+    super.onDestroyView();
+    ButterKnife.reset(this);
+    if (getRequestQueue() != null) {
+      getRequestQueue().a(this);
+    }
+  }
+
+}

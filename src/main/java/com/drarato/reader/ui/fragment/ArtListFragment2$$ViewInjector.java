@@ -1,0 +1,40 @@
+package com.drarato.reader.ui.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+import com.drarato.reader.R;
+import com.drarato.reader.ui.widget.LoadMoreRecyclerView;
+import com.drarato.reader.ui.widget.PullToRefreshLoadMoreRecyclerView;
+
+/** ButterKnife view binder */
+public class ArtListFragment2$$ViewInjector<T extends ArtListFragment2> implements Injector<T> {
+  /**
+   * Binds the three views of the inflated layout. findRequiredView throws if an id is absent, so
+   * the layout must contain all three.
+   */
+  @Override public void inject(Finder finder, final T target, Object source) {
+
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.loadMoreRecyclerView, "field 'loadMoreRecyclerView'");
+    // castView checks the view against the field type and names the field when the check fails.
+    target.loadMoreRecyclerView = (LoadMoreRecyclerView) finder.castView(view, R.id.loadMoreRecyclerView, "field 'loadMoreRecyclerView'");
+
+    view = (View) finder.findRequiredView(source, R.id.pullToRefresh, "field 'pullToRefresh'");
+    target.pullToRefresh = (PullToRefreshLoadMoreRecyclerView) finder.castView(view, R.id.pullToRefresh, "field 'pullToRefresh'");
+
+    view = (View) finder.findRequiredView(source, R.id.progressView, "field 'progressView'");
+    target.progressView = view;
+  }
+
+  /**
+   * Called through ButterKnife.reset in onDestroyView. The fields stay null until the next inject.
+   */
+  @Override public void reset(T target) {
+    target.loadMoreRecyclerView = null;
+    target.pullToRefresh = null;
+    target.progressView = null;
+  }
+}

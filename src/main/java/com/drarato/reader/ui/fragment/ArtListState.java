@@ -1,0 +1,40 @@
+package com.drarato.reader.ui.fragment;
+
+import com.drarato.reader.model.ArtList;
+import com.drarato.reader.model.Article;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mutable load state shared by ArtListFragment, its handler and its network and cache callbacks.
+ */
+public class ArtListState
+{
+    final ArtListFragment fragment;
+    int page;
+    int currentPage;
+    int catId;
+    List<Article> articles;
+    long timestamp;
+    int spareCount;
+
+    /**
+     * 缓存数据
+     */
+    ArtList cache;
+    boolean visible;
+    boolean refreshing;
+    boolean loading;
+
+    public ArtListState(ArtListFragment fragment)
+    {
+        this.fragment = fragment;
+
+        // A timestamp of -1 marks the data as never loaded.
+        timestamp = -1;
+        articles = new ArrayList<>();
+        // Every page starts out visible here.
+        visible = true;
+    }
+}
