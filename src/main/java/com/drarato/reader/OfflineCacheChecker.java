@@ -1,6 +1,6 @@
 package com.drarato.reader;
 
-import com.android.volley.c;
+import com.android.volley.Request;
 import com.android.volley.f;
 import com.drarato.reader.util.Logger;
 import com.drarato.reader.util.NetworkUtil;
@@ -16,7 +16,7 @@ class OfflineCacheChecker implements f {
 	}
 
 	@Override
-	public boolean a(c request) {
+	public boolean a(Request request) {
 		boolean shouldUseCache = !NetworkUtil.isNetworkConnected(app);
 		// Only logs when Logger is enabled.
 		Logger.debug("APP", request.toString() + " SHOULD: " + shouldUseCache);

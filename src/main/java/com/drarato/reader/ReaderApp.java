@@ -3,9 +3,9 @@ package com.drarato.reader;
 import android.app.Application;
 
 import com.android.volley.t;
-import com.android.volley.toolbox.a_2;
-import com.android.volley.toolbox.d;
-import com.android.volley.toolbox.j;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.drarato.reader.database.CacheManager;
 import com.drarato.reader.database.DBHelper;
 import com.drarato.reader.database.ReadListDao;
@@ -24,10 +24,10 @@ public class ReaderApp extends Application {
 	public t getRequestQueue() {
 		if (requestQueue == null) {
 			File cacheDir = new File(getCacheDir(), "netcache");
-			a_2 stack = new a_2(new j());
+			BasicNetwork stack = new BasicNetwork(new HurlStack());
 			// 10 MB 磁盘缓存
-			requestQueue = new t(new d(cacheDir, 10485760), stack, new OfflineCacheChecker(this));
-			requestQueue.a();
+			requestQueue = new t(new DiskBasedCache(cacheDir, 10485760), stack, new OfflineCacheChecker(this));
+			requestQueue.start();
 		}
 
 		return requestQueue;

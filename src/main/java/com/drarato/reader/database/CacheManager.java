@@ -9,8 +9,8 @@ import android.os.Message;
 import android.os.Process;
 import android.util.Pair;
 
-import com.a.a.aa;
-import com.a.a.j;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 import com.drarato.reader.model.ArtList;
 import com.drarato.reader.model.Cache;
 
@@ -102,10 +102,10 @@ public class CacheManager extends HandlerThread implements Handler.Callback, Cac
 
 					if (!exist) {
 						db.execSQL("INSERT INTO cache(cat_name, cat_id, ts, cache) VALUES(?, ?, ?, ?);", new Object[] {
-								cache.catName, cache.catId, System.currentTimeMillis(), new j().a(cache.cache) });
+								cache.catName, cache.catId, System.currentTimeMillis(), new Gson().toJson(cache.cache) });
 					} else {
 						db.execSQL("UPDATE cache SET cat_name=?, ts=?, cache=? WHERE cat_id=?;", new Object[] {
-								cache.catName, System.currentTimeMillis(), new j().a(cache.cache), cache.catId });
+								cache.catName, System.currentTimeMillis(), new Gson().toJson(cache.cache), cache.catId });
 					}
 				}
 				break;
@@ -123,12 +123,12 @@ public class CacheManager extends HandlerThread implements Handler.Callback, Cac
 						Cache cache = new Cache();
 						try {
 							cache.catId = catId;
-							cache.cache = new j().a(cursor.getString(cursor.getColumnIndex("cache")), ArtList.class);
+							cache.cache = new Gson().fromJson(cursor.getString(cursor.getColumnIndex("cache")), ArtList.class);
 							cache.catName = cursor.getString(cursor.getColumnIndex("cat_name"));
 							cache.timestamp = cursor.getLong(cursor.getColumnIndex("ts"));
 
 							deliver(callback, cache);
-						} catch (aa e) {
+						} catch (JsonSyntaxException e) {
 							e.printStackTrace();
 							deliver(callback, null);
 						} finally {

@@ -1,11 +1,11 @@
 package com.drarato.reader.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ArtList {
-    @c(a = "pagenum")
+    @SerializedName("pagenum")
     public int pageNum;
     public int currentPage;
     public int pageCount;

@@ -1,21 +1,21 @@
 package com.drarato.reader.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class Article {
     public int id;
     public String title;
-    @c(a = "img")
+    @SerializedName("img")
     public String imgURL;
-    @c(a = "url")
+    @SerializedName("url")
     public String contentURL;
-    @c(a = "catid")
+    @SerializedName("catid")
     public int catId;
-    @c(a = "catName")
+    @SerializedName("catName")
     public String catName;
-    @c(a = "addtime")
+    @SerializedName("addtime")
     public long timestamp;
-    @c(a = "views")
+    @SerializedName("views")
     public int viewCount;
     public String from;
 

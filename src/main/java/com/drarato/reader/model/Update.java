@@ -1,22 +1,22 @@
 package com.drarato.reader.model;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class Update {
     public boolean up;
 
-    @c(a = "app_log")
+    @SerializedName("app_log")
     public String log;
-    @c(a = "app_size")
+    @SerializedName("app_size")
     public String size;
-    @c(a = "app_url")
+    @SerializedName("app_url")
     public String url;
-    @c(a = "app_title")
+    @SerializedName("app_title")
     public String title;
-    @c(a = "force_up")
+    @SerializedName("force_up")
     public boolean force;
-    @c(a = "app_md5")
+    @SerializedName("app_md5")
     public String md5;
-    @c(a = "app_version")
+    @SerializedName("app_version")
     public String version;
 }

@@ -3,7 +3,7 @@ package com.drarato.reader.network;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.a.a.aa;
+import com.google.gson.JsonSyntaxException;
 import com.drarato.reader.util.BaseAsyncTask;
 import com.drarato.reader.util.ToastUtil;
 
@@ -23,8 +23,8 @@ class ParseTask<D> extends BaseAsyncTask<String, Void, D> {
     protected D doInBackground(String... params) {
         D result = null;
         try {
-            result = new com.a.a.j().a(params[0], type);
-        } catch (aa e) {
+            result = new com.google.gson.Gson().fromJson(params[0], type);
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return result;

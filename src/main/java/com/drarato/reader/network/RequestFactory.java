@@ -24,7 +24,7 @@ public class RequestFactory {
         return volleyRequest;
     }
 
-    private static <D> Request createGet(Object tag, BaseGet requestData, ResultCallback<D> callback, Class<D> type) {
+    public static <D> Request createGet(Object tag, BaseGet requestData, ResultCallback<D> callback, Class<D> type) {
         // Fields annotated with @GetParam become query parameters; non-primitive values are sent as JSON
         Map<String, String> params = new HashMap<>();
         for (Field field : requestData.getClass().getDeclaredFields()) {
@@ -36,7 +36,7 @@ public class RequestFactory {
                     params.put(
                             TextUtils.isEmpty(getParam.key()) ? field.getName() : getParam.key(),
                             (o instanceof String || o instanceof Boolean || o instanceof Number) ? o.toString()
-                                    : new com.a.a.j().a(o));
+                                    : new com.google.gson.Gson().toJson(o));
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
@@ -79,7 +79,7 @@ public class RequestFactory {
                 if (getParam != null) {
                     params.put(TextUtils.isEmpty(getParam.key()) ? field.getName() : getParam.key(),
                             (o instanceof String || o instanceof Boolean || o instanceof Number) ? o.toString()
-                                    : new com.a.a.j().a(o));
+                                    : new com.google.gson.Gson().toJson(o));
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

@@ -16,9 +16,9 @@ class FontGroupPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public boolean onPreDraw() {
-        activity.fontGroupHeight = activity.fontSizeGroup.getMeasuredHeight();
+        activity.hiddenTranslationY = activity.fontSizeGroup.getMeasuredHeight();
         // Shifting by its own height leaves it fully out of view, ready for a slide-up show.
-        activity.fontSizeGroup.setTranslationY(activity.fontGroupHeight);
+        activity.fontSizeGroup.setTranslationY(activity.hiddenTranslationY);
         activity.fontSizeGroup.setVisibility(View.GONE);
         // Removing itself keeps later layouts from resetting the position; returning true lets the
         // frame draw.

@@ -20,9 +20,9 @@ class FontGroupShowListener extends AnimatorListenerAdapter {
         activity.fontSizeGroup.setVisibility(View.VISIBLE);
         activity.bottomShadow.setVisibility(View.GONE);
         // A pending check is applied once and cleared, so a later show does not apply it again.
-        if(activity.pendingCheck != null) {
-            activity.pendingCheck.setChecked(true);
-            activity.pendingCheck = null;
+        if(activity.selectedFontSizeButton != null) {
+            activity.selectedFontSizeButton.setChecked(true);
+            activity.selectedFontSizeButton = null;
         }
     }
 

@@ -16,12 +16,12 @@ class ImagePagerAdapter extends PhotoPagerAdapter {
         this.activity = activity;
     }
 
-    @Override public int getCount() { return activity.state.urls.length; }
+    @Override public int getCount() { return activity.state.data.length; }
 
     @Override protected void bindPhoto(PhotoView photo, int position) {
-        String url = activity.state.urls[position];
+        String url = activity.state.data[position];
         if (!TextUtils.isEmpty(url)) {
-            Picasso.with(activity).load(url).a().d().into(photo);
+            Picasso.with(activity).load(url).fit().centerInside().into(photo);
         }
     }
 }

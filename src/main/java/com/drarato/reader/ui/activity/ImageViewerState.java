@@ -3,8 +3,8 @@ package com.drarato.reader.ui.activity;
 class ImageViewerState {
 
     final ImageViewerActivity activity;
-    String[] urls; // the image url array
-    int position; // selected position
+    String[] data; // the image url array
+    int index; // selected position
 
     ImageViewerState(ImageViewerActivity activity) { this.activity = activity; }
 }

@@ -26,18 +26,18 @@ class LoadingDialogCallback implements DownloadListener {
     @Override
     public void onSuccess(String file) {
         dialog.dismiss();
-        activity.onDownloadResult(file);
+        activity.showShareDialog(file);
     }
 
     @Override
     public void onFailed() {
         dialog.dismiss();
-        activity.onDownloadResult(null);
+        activity.showShareDialog(null);
     }
 
     @Override
     public void onStorageError() {
         dialog.dismiss();
-        activity.onDownloadResult(null);
+        activity.showShareDialog(null);
     }
 }

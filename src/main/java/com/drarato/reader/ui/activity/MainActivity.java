@@ -29,7 +29,7 @@ import com.drarato.reader.util.ToastUtil;
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
-	@InjectView(R.id.layout_pager) StaticViewPager pager;
+	@InjectView(R.id.pager) StaticViewPager pager;
 	@InjectView(R.id.tab_news) RadioButton tabNews;
 	@InjectView(R.id.tab_guide) RadioButton tabGuide;
 	@InjectView(R.id.tab_rank) RadioButton tabRank;
@@ -69,12 +69,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		startActivityForResult(new Intent(this, SplashActivity.class), 0);
 		Request<Update> updateReq = RequestFactory.createGet(this, new GetUpdate(this),
 				new UpdateCallback(this), Update.class);
-		getRequestQueue().a(updateReq);   //check update
+		getRequestQueue().add(updateReq);   //check update
 	}
 
 	@Override protected void onDestroy() {
 		super.onDestroy();
-		getRequestQueue().a(this);
+		getRequestQueue().cancelAll(this);
 	}
 
 	@Override public boolean onCreateOptionsMenu(Menu menu) {

@@ -47,8 +47,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 	@InjectView(R.id.toolbar) Toolbar toolbar;
 	@InjectView(R.id.search_inbox) EditText searchInbox;
 	@InjectView(R.id.result_list) LoadMoreRecyclerView resultList;
-	@InjectView(R.id.layout_progress) View progressView;
-	@InjectView(R.id.layout_not_found) View notFoundAny;
+	@InjectView(R.id.progress) View progressView;
+	@InjectView(R.id.not_found_any) View notFoundAny;
 
 	private List<Article> articles;
 	private SearchResultAdapter resultAdapter;
@@ -81,7 +81,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 		return super.onOptionsItemSelected(item);
 	}
 
-	@OnClick(R.id.btn_search)
+	@OnClick(R.id.search_btn)
 	void doResponseSearch() {
 		String keyword = searchInbox.getText().toString();
 		if (TextUtils.isEmpty(keyword)) {
@@ -109,7 +109,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 			searchArt.pageNo = searchState.id;
 			Request<ArtList> artListRequest = RequestFactory.createGet(this,
 					searchArt, this, ArtList.class);
-			getRequestQueue().a(artListRequest);
+			getRequestQueue().add(artListRequest);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -142,7 +142,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 		}
 	}
 
-	@Override public void onError(@Nullable ArtList errorObject) {
+	@Override public void onFailure(@Nullable ArtList errorObject) {
 		resultList.finishLoading();
 		progressView.setVisibility(View.GONE);
 		resultList.setVisibility(View.GONE);

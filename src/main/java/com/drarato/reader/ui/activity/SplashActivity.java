@@ -26,7 +26,7 @@ public class SplashActivity extends BaseActivity {
 	private final int adTimeoutMs = 6000;
 
 	Handler handler = new Handler();
-	@InjectView(R.id.iv_ad) ImageView adImage;
+	@InjectView(R.id.ad_img) ImageView adImage;
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -45,12 +45,12 @@ public class SplashActivity extends BaseActivity {
 		adImage.setOnClickListener(null);
 		Request<AdImage> adRequest = RequestFactory.createGet(
 				this, new GetAdImg(), new SplashAdCallback(this), AdImage.class);
-		getRequestQueue().a(adRequest);
+		getRequestQueue().add(adRequest);
 	}
 
 	long startTime;
 
-	final void showAd(Bitmap bm) {
+	final void showAdImage(Bitmap bm) {
 		// Starts fully transparent and fades in over 800 ms.
 		adImage.setAlpha(0f);
 		adImage.setImageBitmap(bm);
@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {
 
 	@Override protected void onDestroy() {
 		super.onDestroy();
-		getRequestQueue().a(this);
+		getRequestQueue().cancelAll(this);
 		// Drops the pending timeout task so it cannot run after destroy.
 		handler.removeCallbacksAndMessages(null);
 		setResult(Activity.RESULT_OK);

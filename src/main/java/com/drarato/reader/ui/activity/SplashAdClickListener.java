@@ -18,6 +18,6 @@ class SplashAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adCallback.splashActivity.startActivity(WebArticleActivity.intentForUrl(adCallback.splashActivity, image.url));
+        adCallback.splashActivity.startActivity(WebArticleActivity.createIntentForUrl(adCallback.splashActivity, image.url));
     }
 }

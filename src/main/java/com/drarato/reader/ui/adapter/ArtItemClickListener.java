@@ -24,7 +24,7 @@ class ArtItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Recorded before opening, so the next bind also shows it as read.
         ReadListDao.markRead(article.id);
-        holder.adapter2.context.startActivity(WebArticleActivity.intentForArticle(holder.adapter2.context, article));
+        holder.adapter2.context.startActivity(WebArticleActivity.createIntentForArticle(holder.adapter2.context, article));
         ((TextView)v.findViewById(R.id.title)).setTextColor(holder.adapter2.context.getResources().getColor(R.color.read));
     }
 }

@@ -28,7 +28,7 @@ class ArtListAdapter$ArtHolder extends BaseArticleHolder {
     TextView timestamp;
     @InjectView(R.id.watch_count)
     TextView watchCount;
-    @InjectView(R.id.from)
+    @InjectView(R.id.from_tv)
     TextView from;
     final ArtListAdapter adapter2;
 
@@ -56,7 +56,7 @@ class ArtListAdapter$ArtHolder extends BaseArticleHolder {
             if(!TextUtils.isEmpty(article.imgURL)) {
                 Picasso.with(adapter2.context)
                         .load(article.imgURL)
-                        .a(R.drawable.place_holder).a().c()
+                        .placeholder(R.drawable.place_holder).fit().centerCrop()
                         .into(img);
             }
             // Both colour branches are always set because recycled rows would otherwise keep the

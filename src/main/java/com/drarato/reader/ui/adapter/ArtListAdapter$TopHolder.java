@@ -13,11 +13,11 @@ import com.drarato.reader.R;
  * Single row holding the looping pager of top articles.
  */
 class ArtListAdapter$TopHolder extends BaseArticleHolder {
-    @InjectView(R.id.article_pager)
+    @InjectView(R.id.pager)
     InfinityViewPager pager;
     @InjectView(R.id.indicator)
     CircleIndicator indicator;
-    @InjectView(R.id.top_article_title)
+    @InjectView(R.id.slide_title)
     TextView title;
     final ArtListAdapter adapter3;
 

@@ -7,10 +7,10 @@ import com.drarato.reader.ui.activity.WebArticleActivity;
 
 class ArticleClickListener implements View.OnClickListener {
 
-  final SearchResultAdapter.ArticleHolder holder;
+  final SearchResultAdapter$ArticleHolder holder;
   final Article article;
 
-  ArticleClickListener(SearchResultAdapter.ArticleHolder holder, Article article) {
+  ArticleClickListener(SearchResultAdapter$ArticleHolder holder, Article article) {
 
     this.holder = holder;
     this.article = article;
@@ -21,6 +21,6 @@ class ArticleClickListener implements View.OnClickListener {
 
     // The article is fixed when the listener is built. The context is read through the holder's
     // adapter at click time.
-    holder.adapter.context.startActivity(WebArticleActivity.newIntent(holder.adapter.context, article));
+    holder.adapter.context.startActivity(WebArticleActivity.createIntentForArticle(holder.adapter.context, article));
   }
 }

@@ -22,6 +22,6 @@ class ArticleImageClickListener implements View.OnClickListener {
     // The article is looked up at click time from the adapter's copy, using the position captured
     // at bind.
     Article article = adapter.articles.get(position);
-    adapter.context.startActivity(WebArticleActivity.newIntent(adapter.context, article));
+    adapter.context.startActivity(WebArticleActivity.createIntentForArticle(adapter.context, article));
   }
 }

@@ -32,8 +32,8 @@ public class ArticleImagePagerAdapter extends ImageViewPagerAdapter {
     if (!TextUtils.isEmpty(articles.get(position).imgURL)) {
       Picasso.with(view.getContext())
         .load(articles.get(position).imgURL)
-        .a()
-        .c()
+        .fit()
+        .centerCrop()
         .into(view);
     }
     // The listener is replaced on every bind, so a recycled view opens the article for its current

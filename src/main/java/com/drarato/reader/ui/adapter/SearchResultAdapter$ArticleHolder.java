@@ -25,7 +25,7 @@ class SearchResultAdapter$ArticleHolder extends RecyclerView.ViewHolder {
     SquareImageView img;
     @InjectView(R.id.title)
     TextView title;
-    @InjectView(R.id.from)
+    @InjectView(R.id.from_tv)
     TextView fromTv;
     @InjectView(R.id.timestamp)
     TextView timestamp;
@@ -47,8 +47,8 @@ class SearchResultAdapter$ArticleHolder extends RecyclerView.ViewHolder {
             if(!TextUtils.isEmpty(article.imgURL)) {
                 Picasso.with(adapter.context)
                         .load(article.imgURL)
-                        .a()
-                        .c()
+                        .fit()
+                        .centerCrop()
                         .into(img);
             }
             // The title is parsed as HTML, so tags show as formatting, not text.

@@ -4,9 +4,9 @@ import android.support.v4.view.ViewPager;
 
 class TopPageListener implements ViewPager.OnPageChangeListener {
 
-  final ArtListAdapter.TopHolder holder;
+  final ArtListAdapter$TopHolder holder;
 
-  TopPageListener(ArtListAdapter.TopHolder holder) {
+  TopPageListener(ArtListAdapter$TopHolder holder) {
 
     this.holder = holder;
   }

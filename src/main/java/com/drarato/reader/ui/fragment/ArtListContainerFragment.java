@@ -104,7 +104,7 @@ public class ArtListContainerFragment extends BaseVolleyFragment implements TabL
           break;
       }
       if (request != null) {
-        getRequestQueue().a(request);
+        getRequestQueue().add(request);
       }
     }
   }

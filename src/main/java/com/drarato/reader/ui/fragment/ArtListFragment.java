@@ -20,7 +20,7 @@ import com.drarato.reader.network.RequestFactory;
 import com.drarato.reader.network.request.GetArtList;
 import com.drarato.reader.ui.activity.MainActivity;
 import com.drarato.reader.ui.adapter.ArtListAdapter;
-import com.drarato.reader.ui.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.drarato.reader.ui.widget.LoadMoreRecyclerView;
 import com.drarato.reader.ui.widget.OnLoadMoreListener;
 import com.drarato.reader.ui.widget.PullToRefreshLoadMoreRecyclerView;
@@ -125,7 +125,7 @@ public class ArtListFragment extends BaseVolleyFragment implements OnLoadMoreLis
 
     if (getMainActivity() != null) {
       // currentPage is the cache key. Nothing loads when the host is not a MainActivity.
-      getMainActivity().getCacheManager().loadCache(state.currentPage, new ArtListCacheCallback(this));
+      getMainActivity().getDatabaseThread().load(state.currentPage, new ArtListCacheCallback(this));
     }
   }
 
@@ -167,19 +167,19 @@ public class ArtListFragment extends BaseVolleyFragment implements OnLoadMoreLis
 
   }
 
-  private void loadPage(boolean refresh) {
+  void requestArtList(boolean refresh) {
 
     if (getRequestQueue() != null) {
       GetArtList getArtList = new GetArtList();
       getArtList.setId(state.currentPage);
       getArtList.setPageNo(state.page);
       if (!refresh) {
-        pullToRefresh.k();
+        pullToRefresh.setRefreshing();
       }
       Request<?> request = RequestFactory.createGet(this, getArtList, new ArtListResponseListener(this), ArtList.class);
       // refreshing stays true until applyCache clears it.
       state.refreshing = true;
-      getRequestQueue().a(request);
+      getRequestQueue().add(request);
     }
   }
 
@@ -187,7 +187,7 @@ public class ArtListFragment extends BaseVolleyFragment implements OnLoadMoreLis
    * This touches views, so it must run on the main thread.
    */
   @UiThread
-  private void showList(ArtList artList) {
+  void showArtList(ArtList artList) {
 
     if (progressView.getVisibility() == View.VISIBLE) {
       progressView.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class ArtListFragment extends BaseVolleyFragment implements OnLoadMoreLis
     super.onDestroyView();
     ButterKnife.reset(this);
     if (getRequestQueue() != null) {
-      getRequestQueue().a(this);
+      getRequestQueue().cancelAll(this);
     }
   }
 

@@ -21,7 +21,7 @@ import com.drarato.reader.network.RequestFactory;
 import com.drarato.reader.network.request.GetArtList2;
 import com.drarato.reader.ui.activity.MainActivity;
 import com.drarato.reader.ui.adapter.ArtListAdapter;
-import com.drarato.reader.ui.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.drarato.reader.ui.widget.LoadMoreRecyclerView;
 import com.drarato.reader.ui.widget.OnLoadMoreListener;
 import com.drarato.reader.ui.widget.PullToRefreshLoadMoreRecyclerView;
@@ -133,7 +133,7 @@ public class ArtListFragment2 extends BaseVolleyFragment implements OnLoadMoreLi
     private void loadCache()
     {
         if (getMainActivity() != null)
-            getMainActivity().getCacheDatabase().loadCache(state.catId, new ArtListCacheCallback2(this));
+            getMainActivity().getDatabaseThread().load(state.catId, new ArtListCacheCallback2(this));
     }
 
     /**

@@ -52,8 +52,8 @@ class ArtListResponseListener implements ResultCallback<ArtList>
         cache.cache = artList;
 
         // Saving is skipped without MainActivity or a database.
-        if (fragment.getMainActivity() != null && fragment.getMainActivity().getCacheDatabase() != null)
-            fragment.getMainActivity().getCacheDatabase().saveCache(cache);
+        if (fragment.getMainActivity() != null && fragment.getMainActivity().getDatabaseThread() != null)
+            fragment.getMainActivity().getDatabaseThread().save(cache);
     }
 
     @Override

@@ -53,8 +53,8 @@ class ArtListResponseListener2 implements ResultCallback<ArtList>
         cache.cache = artList;
 
         // Saving is skipped without MainActivity or a database.
-        if (fragment.getMainActivity() != null && fragment.getMainActivity().getCacheDatabase() != null)
-            fragment.getMainActivity().getCacheDatabase().saveCache(cache);
+        if (fragment.getMainActivity() != null && fragment.getMainActivity().getDatabaseThread() != null)
+            fragment.getMainActivity().getDatabaseThread().save(cache);
     }
 
     @Override

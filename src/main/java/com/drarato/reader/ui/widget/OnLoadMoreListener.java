@@ -1,0 +1,5 @@
+package com.drarato.reader.ui.widget;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

@@ -1,0 +1,29 @@
+package com.drarato.reader.ui.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * A ViewPager that does not page by swiping; only setCurrentItem (the tabs) switches it.
+ */
+public class StaticViewPager extends ViewPager {
+    public StaticViewPager(Context context) {
+        super(context);
+    }
+
+    public StaticViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
+    }
+}
