@@ -1,0 +1,83 @@
+package com.drarato.reader;
+
+import static org.junit.Assert.fail;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Base of the tests that run against the server stand-in, reached through the JVM's HTTP proxy. */
+public abstract class BackendTest {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper (at the current clock) until the condition holds; fails after 15 s. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        for (int tries = 0; ; tries++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (tries == 750) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The titles that a list shows, in row order (the slider's title for its top row). */
+    public static List<String> shownTitles(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = (TextView) list.getChildAt(i).findViewById(R.id.title);
+            if (title == null) title = (TextView) list.getChildAt(i).findViewById(R.id.slide_title);
+            if (title != null) titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    /** The article list of a category page or of the rank page. */
+    public static RecyclerView listOf(Fragment page) {
+        return (RecyclerView) page.getView().findViewById(R.id.loadMoreRecyclerView);
+    }
+
+    /** The category page at a position of a container, once the container has made it. */
+    public static Fragment categoryPage(Fragment container, int position) {
+        for (Fragment f : container.getChildFragmentManager().getFragments()) {
+            if (f != null && f.getView() != null && f.getArguments().getInt("pos") == position) return f;
+        }
+        return null;
+    }
+
+    /** Advances the clock of the main looper, running what falls due. */
+    public static void advance(long millis) {
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
