@@ -1,7 +1,10 @@
 package com.drarato.reader;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +13,8 @@ import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -74,6 +79,17 @@ public abstract class BackendTest {
             if (f != null && f.getView() != null && f.getArguments().getInt("pos") == position) return f;
         }
         return null;
+    }
+
+    /**
+     * Runs the next service that the app started as Android would (on its worker thread, for an
+     * IntentService) until it stops itself, then what it posted to the main looper.
+     */
+    public static void runStartedService(Class<? extends Service> type) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Service service = Robolectric.buildService(type, started).create().startCommand(0, 1).get();
+        waitFor(type.getSimpleName() + " to stop", () -> shadowOf(service).isStoppedBySelf());
+        ShadowLooper.idleMainLooper();
     }
 
     /** Advances the clock of the main looper, running what falls due. */
