@@ -33,12 +33,11 @@ public class ImageViewerTest extends BackendTest {
     static final String IMG = "http://www.reader-app.example/img/";
     static final String[] URLS = {IMG + "a1.png", IMG + "a2.png", IMG + "a3.png"};
 
-    /** Runs the services the app started, as Android would (IntentService work in onHandleIntent). */
+    /** Runs the download services the app started, and those that they start in turn. */
     static void runServices() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Intent i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            Robolectric.buildIntentService(DownloadService.class, i).create().handleIntent();
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null) {
+            runStartedService(DownloadService.class);
         }
     }
 
