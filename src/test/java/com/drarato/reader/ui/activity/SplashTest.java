@@ -52,6 +52,7 @@ public class SplashTest extends BackendTest {
 
         long created = SystemClock.uptimeMillis(); // the looper clock: the timeout is due at +3000
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        long started = SystemClock.uptimeMillis(); // setup may move the clock: due by started + 3000
         ImageView ad = (ImageView) splash.findViewById(R.id.ad_img);
         runUntil("the ad image", created + 2900, () -> ad.getDrawable() != null);
         assertTrue(System.currentTimeMillis() - splash.startTime >= 1000);
@@ -71,7 +72,7 @@ public class SplashTest extends BackendTest {
         splash.onBackPressed();
         advance(created + 5999 - SystemClock.uptimeMillis());
         assertFalse(splash.isFinishing());
-        advance(1);
+        advance(started + 6000 - SystemClock.uptimeMillis());
         assertTrue(splash.isFinishing());
     }
 
@@ -95,10 +96,11 @@ public class SplashTest extends BackendTest {
         try {
             long created = SystemClock.uptimeMillis();
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            long started = SystemClock.uptimeMillis(); // setup may move the clock
             runUntil("the image request", created + 2900, () -> variant.hits("/img/missing.png") > 0);
             advance(created + 2999 - SystemClock.uptimeMillis());
             assertFalse(splash.isFinishing());
-            advance(1);
+            advance(started + 3000 - SystemClock.uptimeMillis());
             assertTrue(splash.isFinishing());
             assertNull(((ImageView) splash.findViewById(R.id.ad_img)).getDrawable());
         } finally {
