@@ -3,7 +3,6 @@
 package com.github.airk.infinitypager;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
@@ -18,18 +17,10 @@ public class CircleIndicator extends View {
     private final float spacing;
 
     private ViewPager pager;
-    private PagerAdapter observedAdapter;
     /** Number of real pages. */
     int count;
     /** Index of the current real page. */
     int current;
-
-    private final DataSetObserver dataObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            refresh();
-        }
-    };
 
     public CircleIndicator(Context context) {
         this(context, null);
@@ -54,23 +45,12 @@ public class CircleIndicator extends View {
                 refresh();
             }
         });
-        pager.addOnAdapterChangeListener(new ViewPager.OnAdapterChangeListener() {
-            @Override
-            public void onAdapterChanged(ViewPager vp, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
-                refresh();
-            }
-        });
         refresh();
     }
 
     /** Re-reads page count and current page from the pager. */
     void refresh() {
         PagerAdapter adapter = pager == null ? null : pager.getAdapter();
-        if (adapter != observedAdapter) {
-            if (observedAdapter != null) observedAdapter.unregisterDataSetObserver(dataObserver);
-            if (adapter != null) adapter.registerDataSetObserver(dataObserver);
-            observedAdapter = adapter;
-        }
         int newCount;
         if (adapter == null) {
             newCount = 0;

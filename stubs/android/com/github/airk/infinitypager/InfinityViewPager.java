@@ -3,24 +3,11 @@
 package com.github.airk.infinitypager;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
 public class InfinityViewPager extends ViewPager {
-    private d looping;
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            // Data arrived after setAdapter: move away from the left edge once looping starts.
-            if (looping != null && looping.isLooping()
-                    && getCurrentItem() < looping.getRealCount()) {
-                setCurrentItem(middle(looping) + getCurrentItem(), false);
-            }
-        }
-    };
-
     public InfinityViewPager(Context context) {
         super(context);
     }
@@ -31,22 +18,10 @@ public class InfinityViewPager extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
-        if (looping != null) {
-            looping.unregisterDataSetObserver(observer);
-        }
-        looping = adapter instanceof d ? (d) adapter : null;
         super.setAdapter(adapter);
-        if (looping != null) {
-            looping.registerDataSetObserver(observer);
-            if (looping.isLooping()) {
-                setCurrentItem(middle(looping), false);
-            }
+        if (adapter instanceof d && ((d) adapter).isLooping()) {
+            // a multiple of the real page count near the middle
+            setCurrentItem(((d) adapter).getRealCount() * (d.LOOP_MULTIPLIER / 2), false);
         }
-    }
-
-    /** A position near the middle that is a multiple of the real page count. */
-    static int middle(d adapter) {
-        int real = adapter.getRealCount();
-        return real * (d.LOOP_MULTIPLIER / 2);
     }
 }

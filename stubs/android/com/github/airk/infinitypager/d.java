@@ -2,8 +2,6 @@
 // wraps a PagerAdapter so that, when looping, it repeats the real pages many times.
 package com.github.airk.infinitypager;
 
-import android.database.DataSetObserver;
-import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,17 +21,6 @@ public class d extends PagerAdapter {
     private d(PagerAdapter adapter, boolean loop) {
         this.wrapped = adapter;
         this.loop = loop;
-        adapter.registerDataSetObserver(new DataSetObserver() {
-            @Override
-            public void onChanged() {
-                d.super.notifyDataSetChanged();
-            }
-        });
-    }
-
-    /** The wrapped (real) adapter. */
-    public PagerAdapter getWrapped() {
-        return wrapped;
     }
 
     /** Number of real pages. */
@@ -86,32 +73,5 @@ public class d extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         return wrapped.isViewFromObject(view, object);
-    }
-
-    @Override
-    public int getItemPosition(Object object) {
-        int p = wrapped.getItemPosition(object);
-        // A concrete real index has no single looped position: let the pager rebuild it.
-        return (isLooping() && p >= 0) ? POSITION_NONE : p;
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return wrapped.getPageTitle(toRealPosition(position));
-    }
-
-    @Override
-    public float getPageWidth(int position) {
-        return wrapped.getPageWidth(toRealPosition(position));
-    }
-
-    @Override
-    public Parcelable saveState() {
-        return wrapped.saveState();
-    }
-
-    @Override
-    public void restoreState(Parcelable state, ClassLoader loader) {
-        wrapped.restoreState(state, loader);
     }
 }
