@@ -34,9 +34,13 @@ public class ListRulesTest {
 
     @Test
     public void cacheSaveReplacesTheCategorysRowAndAMissingCategoryLoadsNull() {
+        assertEquals(0, count("SELECT * FROM cache WHERE cat_id=?", 7)); // the tables now exist before the worker opens them
         CacheManager manager = new CacheManager();
         manager.start();
         manager.save(cache(7, "first"));
+        // Requests made while the worker starts are parked in a map that both threads touch, so the
+        // test waits for the first save to land before it asks for anything else.
+        BackendTest.waitFor("the first save", () -> count("SELECT * FROM cache WHERE cat_id=?", 7) == 1);
         assertEquals("first", load(manager, 7).catName);
         manager.save(cache(7, "second"));
         Cache loaded = load(manager, 7);
