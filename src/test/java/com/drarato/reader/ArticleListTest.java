@@ -45,8 +45,7 @@ public class ArticleListTest extends BackendTest {
     /** Starts the main screen and waits for the first news category's first page. */
     private Fragment firstNewsPage() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Fragment container = ((MainPagerAdapter) ((StaticViewPager) controller.get().findViewById(R.id.pager))
-                .getAdapter()).containerFirst;
+        Fragment container = news(controller.get());
         waitFor("the category page", () -> categoryPage(container, 0) != null);
         advance(1000);
         Fragment page = categoryPage(container, 0);
@@ -97,15 +96,35 @@ public class ArticleListTest extends BackendTest {
     }
 
     @Test
-    public void listIsShownFromTheDatabaseWhenThePageIsCreatedAgain() {
-        List<String> loaded = shownTitles(listOf(firstNewsPage()));
+    public void listsLoadedUnderTheSplashAreSavedAndShownOnceOnTheNextStart() {
+        controller = launchThroughSplash(main -> {
+            waitFor("the category page", () -> categoryPage(news(main), 0) != null);
+            advance(1000);
+            waitFor("the first page", () -> listOf(categoryPage(news(main), 0)).getAdapter().getItemCount() == 22);
+        });
+        Fragment news = news(controller.get());
+        ((TabLayout) news.getView().findViewById(R.id.tabs)).getTabAt(1).select();
+        advance(1000);
+        waitFor("the second tab", () -> listOf(categoryPage(news, 1)).getAdapter().getItemCount() > 0);
+        List<String> first = shownTitles(listOf(categoryPage(news, 0)));
+        List<String> second = shownTitles(listOf(categoryPage(news, 1)));
         controller.pause().stop().destroy();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Fragment container = ((MainPagerAdapter) ((StaticViewPager) controller.get().findViewById(R.id.pager))
-                .getAdapter()).containerFirst;
-        waitFor("the cached list", () -> categoryPage(container, 0) != null
-                && listOf(categoryPage(container, 0)).getAdapter().getItemCount() > 0);
-        assertEquals(loaded.subList(0, 21), shownTitles(listOf(categoryPage(container, 0))).subList(0, 21));
+
+        // The saved lists show while the splash is up, before the clock lets the refresh go out.
+        controller = launchThroughSplash(main -> waitFor("the saved lists", () -> categoryPage(news(main), 1) != null
+                && listOf(categoryPage(news(main), 0)).getAdapter().getItemCount() == 22
+                && listOf(categoryPage(news(main), 1)).getAdapter().getItemCount() > 0));
+        Fragment again = news(controller.get());
+        PullToRefreshLoadMoreRecyclerView pull = (PullToRefreshLoadMoreRecyclerView) categoryPage(again, 0).getView()
+                .findViewById(R.id.pullToRefresh);
+        advance(1000);
+        waitFor("the refresh", () -> !pull.isRefreshing());
+        assertEquals(first, shownTitles(listOf(categoryPage(again, 0))));
+        assertEquals(second, shownTitles(listOf(categoryPage(again, 1))));
+    }
+
+    private static Fragment news(MainActivity main) {
+        return ((MainPagerAdapter) ((StaticViewPager) main.findViewById(R.id.pager)).getAdapter()).containerFirst;
     }
 
     @Test

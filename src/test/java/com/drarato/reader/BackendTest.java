@@ -3,6 +3,7 @@ package com.drarato.reader;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,16 +12,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.drarato.reader.ui.activity.MainActivity;
+import com.drarato.reader.ui.activity.SplashActivity;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -52,6 +58,28 @@ public abstract class BackendTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Launches the app as Android does: MainActivity from the launcher intent, paused and stopped
+     * while the splash covers it (when whileSplashIsUp runs), restarted with the splash's result
+     * once the splash has closed, and resumed.
+     */
+    public static ActivityController<MainActivity> launchThroughSplash(Consumer<MainActivity> whileSplashIsUp) {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.drarato.reader");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        Intent splashIntent = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        main.pause().stop();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup();
+        whileSplashIsUp.accept(main.get());
+        for (int waited = 0; !splash.get().isFinishing() && waited < 10000; waited += 500) advance(500);
+        splash.pause();
+        main.restart();
+        shadowOf(main.get()).receiveResult(splashIntent, Activity.RESULT_CANCELED, null);
+        main.resume();
+        splash.stop().destroy();
+        return main;
     }
 
     /** The titles that a list shows, in row order (the slider's title for its top row). */

@@ -44,6 +44,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		databaseThread = new CacheManager();
+		databaseThread.start();
 		setContentView(R.layout.activity_main);
 		ButterKnife.inject(this);
 
@@ -75,6 +77,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	@Override protected void onDestroy() {
 		super.onDestroy();
 		getRequestQueue().cancelAll(this);
+		databaseThread.quitSafely();
 	}
 
 	@Override public boolean onCreateOptionsMenu(Menu menu) {
@@ -112,21 +115,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * A new CacheManager is made on each resume and quit on pause. getDatabaseThread returns null
-	 * while paused, so callers must check for null.
+	 * One CacheManager serves the activity's whole life: started in onCreate, so the lists that
+	 * load while the splash covers this screen are saved too, and quit in onDestroy after the work
+	 * already queued.
 	 */
-	@Override protected void onResume() {
-		super.onResume();
-		databaseThread = new CacheManager();
-		databaseThread.start();
-	}
-
-	@Override protected void onPause() {
-		super.onPause();
-		databaseThread.quit();
-		databaseThread = null;
-	}
-
 	public CacheManager getDatabaseThread() {//provide a shared database access thread
 		return databaseThread;
 	}

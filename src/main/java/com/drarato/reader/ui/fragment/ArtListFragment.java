@@ -111,10 +111,10 @@ public class ArtListFragment extends BaseVolleyFragment implements OnLoadMoreLis
   }
 
   @Override
-  public void onResume() {
+  public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 
-    super.onResume();
-    // The flag is consumed, so the cache loads once each time it is set.
+    super.onActivityCreated(savedInstanceState);
+    // The flag is consumed, so the cache loads once, when the page is made.
     if (state.visible) {
       state.visible = false;
       loadCachedList();
@@ -131,10 +131,12 @@ public class ArtListFragment extends BaseVolleyFragment implements OnLoadMoreLis
 
   /**
    * cache and cache.cache must be non-null. currentPage is replaced by cache.catId and page by the
-   * cached list's page, so the next request continues from there.
+   * cached list's page, so the next request continues from there. The cached list takes the place
+   * of any rows already shown.
    */
   void applyCache(Cache cache) {
 
+    state.articles.clear();
     state.cache = cache.cache;
     state.timestamp = cache.timestamp;
     state.currentPage = cache.catId;
@@ -196,8 +198,9 @@ public class ArtListFragment extends BaseVolleyFragment implements OnLoadMoreLis
       pullToRefresh.setVisibility(View.VISIBLE);
     }
     state.cache = artList;
-    // Top articles come only from page 1.
+    // Top articles come only from page 1, which starts the list again.
     if (artList.currentPage == 1) {
+      state.articles.clear();
       adapter.setTopArticles(artList.slide);
     }
     // More pages remain while currentPage < pageCount. For example, page 3 of 3 turns load-more
