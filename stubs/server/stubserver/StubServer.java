@@ -172,7 +172,7 @@ public class StubServer {
 
     private JsonObject welcome() {
         JsonObject o = new JsonObject();
-        o.addProperty("img", BASE + "/img/" + data.welcome.img);
+        if (data.welcome.img != null && !data.welcome.img.isEmpty()) o.addProperty("img", BASE + "/img/" + data.welcome.img);
         o.addProperty("url", data.welcome.url);
         return o;
     }

@@ -77,6 +77,20 @@ public class ArticleListTest extends BackendTest {
     }
 
     @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        RecyclerView list = listOf(firstNewsPage());
+        server.stop();
+        shownTitles(list);
+        advance(500);
+        waitFor("the failure toast", () -> ShadowToast.shownToastCount() == 1);
+        startServer();
+        shownTitles(list);
+        list.onScrolled(0, 5);
+        advance(500);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 42);
+    }
+
+    @Test
     public void tappedRowIsMarkedReadAndOpensTheArticle() {
         RecyclerView list = listOf(firstNewsPage());
         shownTitles(list);

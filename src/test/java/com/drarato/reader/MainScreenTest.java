@@ -82,10 +82,9 @@ public class MainScreenTest extends BackendTest {
         waitFor("first toast", () -> ShadowToast.shownToastCount() == 1);
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         Thread.sleep(2100); // the activity reads the wall clock
-        main.onBackPressed();
+        main.onBackPressed(); // too late: it starts a new window
         waitFor("second toast", () -> ShadowToast.shownToastCount() == 2);
         assertFalse(main.isFinishing());
-        main.onBackPressed();
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }

@@ -62,6 +62,16 @@ public class SearchTest extends BackendTest {
     }
 
     @Test
+    public void searchingAgainShowsEachResultOnce() {
+        open();
+        search("Guide");
+        waitFor("guide results", () -> list.getAdapter().getItemCount() == 5);
+        search.findViewById(R.id.search_btn).performClick();
+        waitFor("the second answer", () -> search.findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void emptyKeywordToastsAndNoMatchShowsNotFound() {
         open();
         search("");

@@ -94,6 +94,7 @@ public class DownloadService extends IntentService {
             initDownloadDir();
             if (downloadDir == null) {
                 notifyStorageError();
+                return;
             }
 
             final String action = intent.getAction();
@@ -179,6 +180,7 @@ public class DownloadService extends IntentService {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                downloadListener.onFailed();
             } finally {
                 downloadListeners.remove(url);
             }

@@ -71,6 +71,15 @@ public class DownloadServiceTest extends BackendTest {
     }
 
     @Test
+    public void anUnreachableHostFails() {
+        String url = variant.url("/files/a.apk");
+        variant.stop();
+        DownloadService.startDownload(app, url, "a.apk", recorder);
+        runStartedService(DownloadService.class);
+        assertEquals("[failed]", recorder.calls.toString());
+    }
+
+    @Test
     public void theCheckTellsWhetherTheFileExists() throws Exception {
         DownloadService.startCheck(app, "a.apk", recorder);
         runStartedService(DownloadService.class);

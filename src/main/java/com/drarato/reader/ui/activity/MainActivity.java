@@ -96,8 +96,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
 	/**
-	 * Leaving takes two presses within 2000 ms. A later press only repeats the toast and clears
-	 * the time, so the press after it starts a new window.
+	 * Leaving takes two presses within 2000 ms. A later press repeats the toast and starts a new
+	 * window, so the press after it within 2000 ms leaves.
 	 */
 	@Override public void onBackPressed() {
 		if (lastBackPressTime == -1) {
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			long nowTime = System.currentTimeMillis();
 			if (nowTime - lastBackPressTime > 2000L) {
 				ToastUtil.showToast(R.string.press_again_toquit);
-				lastBackPressTime = -1;
+				lastBackPressTime = nowTime;
 			} else {
 				super.onBackPressed();
 			}

@@ -87,8 +87,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 		if (TextUtils.isEmpty(keyword)) {
 			ToastUtil.showToast(R.string.key_no_empty);
 		} else {
-			// A new search always starts at page 1. Results already listed are emptied by
-			// onTextChanged, not here.
+			// A new search always starts at page 1 and empties the results already listed.
+			articles.clear();
 			searchState.title = keyword;
 			searchState.id = 1;
 			progressView.setVisibility(View.VISIBLE);

@@ -64,6 +64,8 @@ class ArtListResponseListener implements ResultCallback<ArtList>
             fragment.pullToRefresh.onRefreshComplete();
 
         fragment.state.refreshing = false;
+        // The page that failed is asked for again by the next load.
+        fragment.state.page--;
         fragment.loadMoreRecyclerView.finishLoading();
 
         ToastUtil.showToast("加载失败[2]……");

@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Job 10: the article view; its font sizes and comment badge. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleViewTest extends BackendTest {
@@ -99,6 +102,37 @@ public class ArticleViewTest extends BackendTest {
         assertEquals(180, ((WebView) next.findViewById(R.id.webView)).getSettings().getTextZoom());
         click(next, R.id.image_text);
         assertTrue(((RadioButton) next.findViewById(R.id.fontSizeLarge)).isChecked());
+    }
+
+    @Test
+    public void theChosenSizeStaysCheckedWhenThePanelOpensAgain() {
+        WebArticleActivity act = open(null);
+        click(act, R.id.image_text);
+        click(act, R.id.fontSizeBig);
+        click(act, R.id.image_text);
+        assertTrue(((RadioButton) act.findViewById(R.id.fontSizeBig)).isChecked());
+    }
+
+    @Test
+    public void theActionBarsFontSizeItemTogglesThePanelAndCleanModeHasNone() {
+        WebArticleActivity act = open(null);
+        advance(100);
+        List<View> items = viewsWithText(act, "字号");
+        assertEquals(1, items.size());
+        items.get(0).performClick();
+        advance(1000);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.fontSizeGroup).getVisibility());
+
+        WebArticleActivity clean = Robolectric.buildActivity(WebArticleActivity.class,
+                WebArticleActivity.createIntentForUrl(act, PAGE)).setup().get();
+        advance(100);
+        assertEquals(0, viewsWithText(clean, "字号").size());
+    }
+
+    private static List<View> viewsWithText(Activity act, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        act.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        return views;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.drarato.reader.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,17 @@ public class ImageViewerTest extends BackendTest {
         ArticleViewTest.click(viewer, R.id.ib_download);
         runServices();
         waitFor("exists toast", () -> ("文件已存在: " + saved).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void withoutStorageTheDownloadEndsAtTheError() {
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class,
+                ImageViewerActivity.createIntent(RuntimeEnvironment.getApplication(), URLS, 0)).setup().get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        ArticleViewTest.click(viewer, R.id.ib_download);
+        runStartedService(DownloadService.class);
+        assertEquals("当前外置存储不可用", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
     }
 
     @Test
