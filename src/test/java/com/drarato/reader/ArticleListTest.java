@@ -22,9 +22,7 @@ import android.widget.TextView;
 import com.drarato.reader.database.ReadListDao;
 import com.drarato.reader.ui.activity.MainActivity;
 import com.drarato.reader.ui.activity.WebArticleActivity;
-import com.drarato.reader.ui.adapter.MainPagerAdapter;
 import com.drarato.reader.ui.widget.PullToRefreshLoadMoreRecyclerView;
-import com.drarato.reader.ui.widget.StaticViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +43,7 @@ public class ArticleListTest extends BackendTest {
     /** Starts the main screen and waits for the first news category's first page. */
     private Fragment firstNewsPage() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Fragment container = news(controller.get());
+        Fragment container = pagesOf(controller.get()).containerFirst;
         waitFor("the category page", () -> categoryPage(container, 0) != null);
         advance(1000);
         Fragment page = categoryPage(container, 0);
@@ -112,11 +110,12 @@ public class ArticleListTest extends BackendTest {
     @Test
     public void listsLoadedUnderTheSplashAreSavedAndShownOnceOnTheNextStart() {
         controller = launchThroughSplash(main -> {
-            waitFor("the category page", () -> categoryPage(news(main), 0) != null);
+            Fragment news = pagesOf(main).containerFirst;
+            waitFor("the category page", () -> categoryPage(news, 0) != null);
             advance(1000);
-            waitFor("the first page", () -> listOf(categoryPage(news(main), 0)).getAdapter().getItemCount() == 22);
+            waitFor("the first page", () -> listOf(categoryPage(news, 0)).getAdapter().getItemCount() == 22);
         });
-        Fragment news = news(controller.get());
+        Fragment news = pagesOf(controller.get()).containerFirst;
         ((TabLayout) news.getView().findViewById(R.id.tabs)).getTabAt(1).select();
         advance(1000);
         waitFor("the second tab", () -> listOf(categoryPage(news, 1)).getAdapter().getItemCount() > 0);
@@ -125,10 +124,13 @@ public class ArticleListTest extends BackendTest {
         controller.pause().stop().destroy();
 
         // The saved lists show while the splash is up, before the clock lets the refresh go out.
-        controller = launchThroughSplash(main -> waitFor("the saved lists", () -> categoryPage(news(main), 1) != null
-                && listOf(categoryPage(news(main), 0)).getAdapter().getItemCount() == 22
-                && listOf(categoryPage(news(main), 1)).getAdapter().getItemCount() > 0));
-        Fragment again = news(controller.get());
+        controller = launchThroughSplash(main -> {
+            Fragment saved = pagesOf(main).containerFirst;
+            waitFor("the saved lists", () -> categoryPage(saved, 1) != null
+                    && listOf(categoryPage(saved, 0)).getAdapter().getItemCount() == 22
+                    && listOf(categoryPage(saved, 1)).getAdapter().getItemCount() > 0);
+        });
+        Fragment again = pagesOf(controller.get()).containerFirst;
         PullToRefreshLoadMoreRecyclerView pull = (PullToRefreshLoadMoreRecyclerView) categoryPage(again, 0).getView()
                 .findViewById(R.id.pullToRefresh);
         advance(1000);
@@ -137,15 +139,10 @@ public class ArticleListTest extends BackendTest {
         assertEquals(second, shownTitles(listOf(categoryPage(again, 1))));
     }
 
-    private static Fragment news(MainActivity main) {
-        return ((MainPagerAdapter) ((StaticViewPager) main.findViewById(R.id.pager)).getAdapter()).containerFirst;
-    }
-
     @Test
     public void offlineListComesFromVolleysCacheAndAnUnloadedOneFails() throws Exception {
         Fragment page = firstNewsPage();
-        Fragment guides = ((MainPagerAdapter) ((StaticViewPager) controller.get().findViewById(R.id.pager))
-                .getAdapter()).containerSecond;
+        Fragment guides = pagesOf(controller.get()).containerSecond;
         waitFor("the guide list", () -> listOf(categoryPage(guides, 0)).getAdapter().getItemCount() > 0);
         server.stop();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.drarato.reader.ui.activity.MainActivity;
 import com.drarato.reader.ui.activity.SplashActivity;
+import com.drarato.reader.ui.adapter.MainPagerAdapter;
+import com.drarato.reader.ui.widget.StaticViewPager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -80,6 +82,11 @@ public abstract class BackendTest {
         main.resume();
         splash.stop().destroy();
         return main;
+    }
+
+    /** The main screen's three pages: the news and guide containers and the rank list. */
+    public static MainPagerAdapter pagesOf(MainActivity main) {
+        return (MainPagerAdapter) ((StaticViewPager) main.findViewById(R.id.pager)).getAdapter();
     }
 
     /** The titles that a list shows, in row order (the slider's title for its top row). */

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.drarato.reader.ui.activity.MainActivity;
 import com.drarato.reader.ui.adapter.MainPagerAdapter;
-import com.drarato.reader.ui.widget.StaticViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +22,12 @@ public class ReaderStart extends BackendTest {
     @Test
     public void start() {
         MainActivity main = launchThroughSplash(launched -> {
-            Fragment news = ((MainPagerAdapter) ((StaticViewPager) launched.findViewById(R.id.pager)).getAdapter()).containerFirst;
+            Fragment news = pagesOf(launched).containerFirst;
             waitFor("the first category page", () -> categoryPage(news, 0) != null);
             advance(1000);
             waitFor("the first list", () -> listOf(categoryPage(news, 0)).getAdapter().getItemCount() > 0);
         }).get();
-        MainPagerAdapter pages = (MainPagerAdapter) ((StaticViewPager) main.findViewById(R.id.pager)).getAdapter();
+        MainPagerAdapter pages = pagesOf(main);
 
         System.out.println("Title: " + ((TextView) main.findViewById(R.id.title_tv)).getText());
         System.out.println("Tabs: " + text(main, R.id.tab_news) + " | " + text(main, R.id.tab_guide) + " | " + text(main, R.id.tab_rank));
