@@ -16,6 +16,7 @@ import com.drarato.reader.model.Article;
 import com.drarato.reader.model.Cache;
 import com.drarato.reader.ui.adapter.ArtListAdapter;
 import com.drarato.reader.ui.widget.LoadMoreRecyclerView;
+import com.drarato.reader.util.DateFormatUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -38,8 +41,7 @@ public class ListRulesTest {
         CacheManager manager = new CacheManager();
         manager.start();
         manager.save(cache(7, "first"));
-        // Requests made while the worker starts are parked in a map that both threads touch, so the
-        // test waits for the first save to land before it asks for anything else.
+        // The test waits for the first save to land before it asks for anything else.
         BackendTest.waitFor("the first save", () -> count("SELECT * FROM cache WHERE cat_id=?", 7) == 1);
         assertEquals("first", load(manager, 7).catName);
         manager.save(cache(7, "second"));
@@ -51,6 +53,36 @@ public class ListRulesTest {
         manager.load(999, missing::set);
         BackendTest.waitFor("the missing category", () -> missing.get() == null);
         manager.quit();
+    }
+
+    @Test
+    public void everyRequestMadeBeforeTheWorkerStartsIsAnswered() {
+        CacheManager manager = new CacheManager();
+        manager.save(cache(7, "parked"));
+        manager.save(cache(8, "parked too"));
+        AtomicReference<Cache> seven = new AtomicReference<>();
+        AtomicReference<Cache> eight = new AtomicReference<>();
+        manager.load(7, seven::set);
+        manager.load(8, eight::set);
+        manager.start();
+        BackendTest.waitFor("both loads", () -> seven.get() != null && eight.get() != null);
+        assertEquals("parked", seven.get().catName);
+        assertEquals("parked too", eight.get().catName);
+        manager.quit();
+    }
+
+    @Test
+    public void aDateOfAnotherYearShowsItsDayEvenOnTodaysDayOfYear() {
+        Calendar lastYear = Calendar.getInstance();
+        int today = lastYear.get(Calendar.DAY_OF_YEAR);
+        lastYear.add(Calendar.YEAR, -1);
+        lastYear.set(Calendar.DAY_OF_YEAR, today);
+        assertEquals("HH:mm", pattern(System.currentTimeMillis()));
+        assertEquals("MM月dd日", pattern(lastYear.getTimeInMillis()));
+    }
+
+    private static String pattern(long timestamp) {
+        return ((SimpleDateFormat) DateFormatUtil.formatForDisplay(Calendar.getInstance(), timestamp)).toPattern();
     }
 
     @Test

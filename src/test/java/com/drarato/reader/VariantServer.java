@@ -11,19 +11,19 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A second small server for the answers that the stand-in's data does not give: each path set here
- * gets its fixed status and body, sent with Content-Length or chunked (of unknown length); any
- * other path is 404. It counts the requests per path, and can be the JVM's HTTP proxy for a while.
+ * gets its fixed status and body, sent with Content-Length, chunked (of unknown length) or cut
+ * short of the length it declares; any other path is 404. It counts the requests per path, and can be the JVM's HTTP proxy for a while.
  */
 public class VariantServer {
     private static final class Answer {
         final int status;
         final byte[] body;
-        final boolean chunked;
+        final long length; // as sendResponseHeaders takes it: 0 chunked, -1 no body
 
-        Answer(int status, byte[] body, boolean chunked) {
+        Answer(int status, byte[] body, long length) {
             this.status = status;
             this.body = body;
-            this.chunked = chunked;
+            this.length = length;
         }
     }
 
@@ -37,8 +37,8 @@ public class VariantServer {
         http.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
             hits.merge(path, 1, Integer::sum);
-            Answer answer = answers.getOrDefault(path, new Answer(404, new byte[0], false));
-            ex.sendResponseHeaders(answer.status, answer.chunked ? 0 : answer.body.length == 0 ? -1 : answer.body.length);
+            Answer answer = answers.getOrDefault(path, new Answer(404, new byte[0], -1));
+            ex.sendResponseHeaders(answer.status, answer.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(answer.body);
             }
@@ -47,13 +47,20 @@ public class VariantServer {
     }
 
     public VariantServer answer(String path, int status, String body) {
-        answers.put(path, new Answer(status, body.getBytes(StandardCharsets.UTF_8), false));
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        answers.put(path, new Answer(status, bytes, bytes.length == 0 ? -1 : bytes.length));
         return this;
     }
 
     /** Answers 200 with the body sent chunked, so that its length is unknown. */
     public VariantServer chunked(String path, byte[] body) {
-        answers.put(path, new Answer(200, body, true));
+        answers.put(path, new Answer(200, body, 0));
+        return this;
+    }
+
+    /** Answers 200 declaring twice the body's length, then ends the connection after the body. */
+    public VariantServer cutShort(String path, byte[] body) {
+        answers.put(path, new Answer(200, body, 2L * body.length));
         return this;
     }
 

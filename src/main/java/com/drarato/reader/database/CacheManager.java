@@ -15,8 +15,7 @@ import com.drarato.reader.model.ArtList;
 import com.drarato.reader.model.Cache;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 
 /**
  * All database work runs on this background HandlerThread, while results are posted to the main
@@ -37,7 +36,7 @@ public class CacheManager extends HandlerThread implements Handler.Callback, Cac
 	 * 消息，可能会在 worker handler 初始化之前触发了 save 或者 load 方法
 	 * 在 handler 初始化完成后，发送出去
 	 */
-	private Map<Integer, Object> pendingMessages;
+	private List<Pair<Integer, Object>> pendingMessages;
 
 	public CacheManager() {
 		super("CacheManager", Process.THREAD_PRIORITY_BACKGROUND);
@@ -48,7 +47,7 @@ public class CacheManager extends HandlerThread implements Handler.Callback, Cac
 			throw new IllegalStateException("DbHelper have not set yet.");
 		}
 
-		pendingMessages = new HashMap<>();
+		pendingMessages = new ArrayList<>();
 	}
 
 	public static void setDbHelper(DBHelper dbHelper) {
@@ -60,14 +59,14 @@ public class CacheManager extends HandlerThread implements Handler.Callback, Cac
 	 * parked and are replayed here.
 	 */
 	@Override
-	protected void onLooperPrepared() {
+	protected synchronized void onLooperPrepared() {
 		super.onLooperPrepared();
 		workerHandler = new Handler(getLooper(), this);
 		if (!pendingMessages.isEmpty()) {
-			// Iterating over a copy of the keys lets entries be removed inside the loop without a
-			// ConcurrentModificationException.
-			for (int what : new ArrayList<>(pendingMessages.keySet())) {
-				Object obj = pendingMessages.get(what);
+			// Each parked request is a Pair of message type and object, replayed in the order it came.
+			for (Pair<Integer, Object> pending : pendingMessages) {
+				int what = pending.first;
+				Object obj = pending.second;
 				// A load request is parked as a Pair of category id and callback, since its id
 				// travels in arg1.
 				if (obj instanceof Pair) {
@@ -77,8 +76,8 @@ public class CacheManager extends HandlerThread implements Handler.Callback, Cac
 				} else {
 					workerHandler.sendMessage(workerHandler.obtainMessage(what, obj));
 				}
-				pendingMessages.remove(what);
 			}
+			pendingMessages.clear();
 		}
 	}
 
@@ -161,11 +160,11 @@ public class CacheManager extends HandlerThread implements Handler.Callback, Cac
 	}
 
 	/**
-	 * Before the looper is ready the request is parked, keyed by message type.
+	 * Before the looper is ready the request is parked; parking and replay hold the same lock.
 	 */
-	public void load(int catId, CacheCallback callback) {
+	public synchronized void load(int catId, CacheCallback callback) {
 		if (workerHandler == null) {
-			pendingMessages.put(MSG_LOAD, new Pair(catId, callback));
+			pendingMessages.add(new Pair<Integer, Object>(MSG_LOAD, new Pair(catId, callback)));
 		} else {
 			workerHandler.sendMessage(workerHandler.obtainMessage(MSG_LOAD, catId, -1, callback));
 		}
@@ -174,9 +173,9 @@ public class CacheManager extends HandlerThread implements Handler.Callback, Cac
 	/**
 	 * This parks the save in the same way as load until the worker handler exists.
 	 */
-	public void save(Cache cache) {
+	public synchronized void save(Cache cache) {
 		if (workerHandler == null) {
-			pendingMessages.put(MSG_SAVE, cache);
+			pendingMessages.add(new Pair<Integer, Object>(MSG_SAVE, cache));
 		} else {
 			workerHandler.sendMessage(workerHandler.obtainMessage(MSG_SAVE, cache));
 		}

@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -77,7 +78,7 @@ public class DownloadService extends IntentService {
 
     private void initDownloadDir() {
         String state = Environment.getExternalStorageState();
-        if (state.equals(Environment.MEDIA_MOUNTED_READ_ONLY) || state.equals(Environment.MEDIA_UNMOUNTED)) {
+        if (!state.equals(Environment.MEDIA_MOUNTED)) {
             downloadDir = null; // 不可用
         } else {
             downloadDir = Environment.getExternalStorageDirectory() + "/sample_download";
@@ -111,12 +112,12 @@ public class DownloadService extends IntentService {
     }
 
     private void notifyStorageError() {
-        Set<String> urls = downloadListeners.keySet();
+        Set<String> urls = new HashSet<>(downloadListeners.keySet());
         for (String url : urls) {
             downloadListeners.get(url).onStorageError();
         }
 
-        Set<String> checks = checkCallbacks.keySet();
+        Set<String> checks = new HashSet<>(checkCallbacks.keySet());
         for (String check : checks) {
             checkCallbacks.get(check).onStorageError();
         }
@@ -148,8 +149,7 @@ public class DownloadService extends IntentService {
                     downloadStream.close();
                     return;
                 }
-                try {
-                    OutputStream fileOutputStream = new FileOutputStream(destination);
+                try (OutputStream fileOutputStream = new FileOutputStream(destination)) {
                     byte[] buffer = new byte[1024];
 
                     long downloaded = 0;
@@ -166,6 +166,9 @@ public class DownloadService extends IntentService {
                     fileOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    destination.delete(); // a partial file is no download
+                    downloadListener.onFailed();
+                    return;
                 } finally {
                     try {
                         downloadStream.close();

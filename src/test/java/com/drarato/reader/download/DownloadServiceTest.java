@@ -71,6 +71,16 @@ public class DownloadServiceTest extends BackendTest {
     }
 
     @Test
+    public void aBodyCutShortFailsAndLeavesNoFile() {
+        variant.cutShort("/files/a.apk", new byte[4096]);
+        DownloadService.startDownload(app, variant.url("/files/a.apk"), "a.apk", recorder);
+        runStartedService(DownloadService.class);
+        assertEquals("failed", recorder.calls.get(recorder.calls.size() - 1));
+        assertFalse(recorder.calls.toString().contains("success"));
+        assertFalse(new File(folder, "a.apk").exists());
+    }
+
+    @Test
     public void anUnreachableHostFails() {
         String url = variant.url("/files/a.apk");
         variant.stop();
