@@ -3,9 +3,11 @@ package com.drarato.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,14 +16,19 @@ import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drarato.reader.database.ReadListDao;
+import com.drarato.reader.model.Article;
 import com.drarato.reader.ui.activity.MainActivity;
 import com.drarato.reader.ui.activity.WebArticleActivity;
+import com.drarato.reader.ui.adapter.ArtListAdapter;
+import com.drarato.reader.ui.adapter.SearchResultAdapter;
 import com.drarato.reader.ui.widget.PullToRefreshLoadMoreRecyclerView;
 
 import org.junit.Test;
@@ -33,7 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 /** Jobs 6, 7 and 8: a category's article list, its cache in SQLite, and offline answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +114,45 @@ public class ArticleListTest extends BackendTest {
         list.getAdapter().notifyDataSetChanged();
         shownTitles(list);
         assertEquals(grey, ((TextView) list.getChildAt(1).findViewById(R.id.title)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aRowReboundToAnArticleWithoutImageDropsTheOldImage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ArtListAdapter articles = new ArtListAdapter(activity, 0, 0);
+        assertFalse(isLoadedImage(reboundImage(articles, articles::setArticles)));
+        SearchResultAdapter results = new SearchResultAdapter(activity);
+        assertFalse(isLoadedImage(reboundImage(results, results::setArticles)));
+    }
+
+    /** The first row's image once rebound from an article with an image to one without. */
+    private static ImageView reboundImage(RecyclerView.Adapter<?> adapter, Consumer<List<Article>> setArticles) {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(adapter);
+        setArticles.accept(Collections.singletonList(article("http://www.reader-app.example/img/a1.png")));
+        shownTitles(list);
+        ImageView image = (ImageView) list.getChildAt(0).findViewById(R.id.img);
+        image.getViewTreeObserver().dispatchOnPreDraw(); // as a frame would: fit() waits for the size
+        waitFor("the image", () -> {
+            advance(200); // Picasso hands its results over in batches 200 ms apart
+            return isLoadedImage(image);
+        });
+        setArticles.accept(Collections.singletonList(article("")));
+        shownTitles(list);
+        assertSame(image, list.getChildAt(0).findViewById(R.id.img)); // the row was recycled
+        return image;
+    }
+
+    private static boolean isLoadedImage(ImageView image) {
+        return image.getDrawable() != null && image.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+    }
+
+    private static Article article(String img) {
+        Article article = new Article();
+        article.title = "a title";
+        article.imgURL = img;
+        return article;
     }
 
     @Test

@@ -41,6 +41,12 @@ public class SearchTest extends BackendTest {
         search.findViewById(R.id.search_btn).performClick();
     }
 
+    /** Lays every row out and scrolls, so that the list asks for more unless it is loading. */
+    private void scrollToEnd() {
+        shownTitles(list);
+        list.onScrolled(0, 5);
+    }
+
     @Test
     public void keywordListsMatchesPageByPageAndOpensOne() {
         open();
@@ -69,6 +75,27 @@ public class SearchTest extends BackendTest {
         search.findViewById(R.id.search_btn).performClick();
         waitFor("the second answer", () -> search.findViewById(R.id.progress).getVisibility() == View.GONE);
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreKeepsTheResultsAndAsksForTheSamePageAgain() throws Exception {
+        open();
+        search("攻略");
+        waitFor("first page", () -> list.getAdapter().getItemCount() == 11);
+        VariantServer failing = new VariantServer().asProxy(); // answers 404
+        // A second load-more goes out only once the first one's failure has come back.
+        waitFor("the failure", () -> {
+            scrollToEnd();
+            return failing.hits("/mobileapp/search") >= 2;
+        });
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.not_found_any).getVisibility());
+        failing.stop();
+        waitFor("second page", () -> {
+            scrollToEnd();
+            return list.getAdapter().getItemCount() == 13;
+        });
+        assertEquals("自定义主题攻略", shownTitles(list).get(12));
     }
 
     @Test

@@ -98,6 +98,7 @@ public class UpdateDialog implements DownloadListener {
     @Override
     public void onFailed() {
         ToastUtil.showToast("更新失败，请检查网络情况和存储空间");
+        btnStuff.post(new RetryRunnable(this, !update.force));
     }
 
     @Override
@@ -108,5 +109,6 @@ public class UpdateDialog implements DownloadListener {
     @Override
     public void onStorageError() {
         ToastUtil.showToast("外置存储错误，下载失败");
+        btnStuff.post(new RetryRunnable(this, !update.force));
     }
 }

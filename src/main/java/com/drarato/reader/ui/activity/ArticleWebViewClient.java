@@ -33,6 +33,9 @@ class ArticleWebViewClient extends WebViewClient {
 
     @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        if (activity.timeoutTimer != null) {
+            activity.timeoutTimer.cancel(); // a new load replaces the earlier one's timeout
+        }
         activity.timeoutTimer = new Timer();
         activity.progressView.setVisibility(View.VISIBLE);
         activity.webView.setVisibility(View.GONE);

@@ -70,6 +70,7 @@ public class ImageViewerActivity extends BaseActivity implements OnPageChangeLis
                 finish();
             }
         }
+        if (isFinishing()) return; // no images to show
         ImagePagerAdapter adapter = new ImagePagerAdapter(this, 2);
         pager.setAdapter(adapter);
         pager.addOnPageChangeListener(this);

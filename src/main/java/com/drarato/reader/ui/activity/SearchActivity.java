@@ -145,13 +145,15 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 	@Override public void onFailure(@Nullable ArtList errorObject) {
 		resultList.finishLoading();
 		progressView.setVisibility(View.GONE);
-		resultList.setVisibility(View.GONE);
-		notFoundAny.setVisibility(View.VISIBLE);
+		// The failed page is asked for again by the next load-more; results already listed stay.
+		searchState.id--;
+		resultList.setVisibility(articles.isEmpty() ? View.GONE : View.VISIBLE);
+		notFoundAny.setVisibility(articles.isEmpty() ? View.VISIBLE : View.GONE);
 	}
 
 	/**
 	 * The page is advanced before the request. A successful response overwrites it with the
-	 * server's value.
+	 * server's value, and a failure takes it back.
 	 */
 	@Override public void onLoadMore() {
 		searchState.id += 1;

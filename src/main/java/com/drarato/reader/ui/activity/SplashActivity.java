@@ -49,6 +49,8 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	long startTime;
+	/** Picasso holds its target only weakly, so the splash keeps the one loading its ad. */
+	SplashImageCallback adTarget;
 
 	final void showAdImage(Bitmap bm) {
 		// Starts fully transparent and fades in over 800 ms.

@@ -25,7 +25,8 @@ class SplashAdCallback implements ResultCallback<AdImage> {
             splashActivity.finish();
         }
         else {
-            Picasso.with(splashActivity).load(adImage.img).into(new SplashImageCallback(this));
+            splashActivity.adTarget = new SplashImageCallback(this);
+            Picasso.with(splashActivity).load(adImage.img).into(splashActivity.adTarget);
             // Without a link the listener is cleared, so a tap does nothing.
             if(!TextUtils.isEmpty(adImage.url))
                 splashActivity.adImage.setOnClickListener(new SplashAdClickListener(this, adImage));

@@ -58,6 +58,10 @@ class ArtListAdapter$ArtHolder extends BaseArticleHolder {
                         .load(article.imgURL)
                         .placeholder(R.drawable.place_holder).fit().centerCrop()
                         .into(img);
+            } else {
+                // A recycled row drops the previous article's image and any load still pending.
+                Picasso.with(adapter2.context).cancelRequest(img);
+                img.setImageResource(R.drawable.place_holder);
             }
             // Both colour branches are always set because recycled rows would otherwise keep the
             // previous colour.

@@ -38,6 +38,7 @@ class ArtListAdapter$TopHolder extends BaseArticleHolder {
         // The title starts with the first top article; the page listener changes it as pages turn.
         title.setText(adapter3.topArticles.get(0).title);
         pager.setAdapter(com.github.airk.infinitypager.d.a(new ArticleImagePagerAdapter(adapter3.context, 3, adapter3.topArticles), true));
+        pager.clearOnPageChangeListeners(); // a rebound row keeps one listener, not one per bind
         indicator.setPager(pager);
         pager.addOnPageChangeListener(new TopPageListener(this));
     }

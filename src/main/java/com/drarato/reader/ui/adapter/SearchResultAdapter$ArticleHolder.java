@@ -50,6 +50,10 @@ class SearchResultAdapter$ArticleHolder extends RecyclerView.ViewHolder {
                         .fit()
                         .centerCrop()
                         .into(img);
+            } else {
+                // A recycled row drops the previous article's image and any load still pending.
+                Picasso.with(adapter.context).cancelRequest(img);
+                img.setImageDrawable(null);
             }
             // The title is parsed as HTML, so tags show as formatting, not text.
             title.setText(Html.fromHtml(article.title));

@@ -18,7 +18,7 @@ class ArtListMessageHandler2 implements Handler.Callback
         switch (message.what)
         {
             case 2: // 加载更多
-                // The page is advanced before the request. A failed request leaves it advanced.
+                // The page is advanced before the request. A failed request takes it back.
                 fragment.state.currentPage++;
                 fragment.requestArtList();
                 return true;

@@ -66,6 +66,8 @@ class ArtListResponseListener2 implements ResultCallback<ArtList>
         // The timestamp is kept on failure, so stale data is refreshed again on the next visible
         // call.
         fragment.state.loading = false;
+        // The page that failed is asked for again by the next load.
+        fragment.state.currentPage--;
         fragment.loadMoreRecyclerView.finishLoading();
 
         ToastUtil.showToast("加载失败……");

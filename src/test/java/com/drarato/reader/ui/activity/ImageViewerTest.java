@@ -81,6 +81,12 @@ public class ImageViewerTest extends BackendTest {
     }
 
     @Test
+    public void withoutImagesTheViewerCloses() {
+        Intent empty = new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class);
+        assertTrue(Robolectric.buildActivity(ImageViewerActivity.class, empty).setup().get().isFinishing());
+    }
+
+    @Test
     public void viewerKeepsItsPageWhenRecreated() {
         ActivityController<ImageViewerActivity> c = Robolectric.buildActivity(ImageViewerActivity.class,
                 ImageViewerActivity.createIntent(RuntimeEnvironment.getApplication(), URLS, 0)).setup();

@@ -102,6 +102,9 @@ public class UpdateTest extends BackendTest {
         dialog.findViewById(R.id.btn_update_confirm).performClick();
         runStartedService(DownloadService.class);
         assertEquals("更新失败，请检查网络情况和存储空间", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_buttons).getVisibility()); // to try again
+        assertEquals(View.GONE, dialog.findViewById(R.id.ll_progress).getVisibility());
+        assertTrue(shadowOf(dialog).isCancelable());
     }
 
     private Dialog show(Update update) {
