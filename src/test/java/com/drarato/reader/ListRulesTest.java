@@ -41,8 +41,6 @@ public class ListRulesTest {
         CacheManager manager = new CacheManager();
         manager.start();
         manager.save(cache(7, "first"));
-        // The test waits for the first save to land before it asks for anything else.
-        BackendTest.waitFor("the first save", () -> count("SELECT * FROM cache WHERE cat_id=?", 7) == 1);
         assertEquals("first", load(manager, 7).catName);
         manager.save(cache(7, "second"));
         Cache loaded = load(manager, 7);

@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * A second small server for the answers that the stand-in's data does not give: each path set here
  * gets its fixed status and body, sent with Content-Length, chunked (of unknown length) or cut
- * short of the length it declares; any other path is 404. It counts the requests per path, and can be the JVM's HTTP proxy for a while.
+ * short of the length it declares; any other path is 404. It counts the requests per path, and
+ * can be the JVM's HTTP proxy for a while.
  */
 public class VariantServer {
     private static final class Answer {
