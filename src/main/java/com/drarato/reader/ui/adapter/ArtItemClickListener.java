@@ -12,10 +12,10 @@ import com.drarato.reader.ui.activity.WebArticleActivity;
  * Marks the article read, opens it, then greys the clicked title at once.
  */
 class ArtItemClickListener implements View.OnClickListener {
-    final ArtListAdapter$ArtHolder holder;
+    final ArtListAdapter.ArtHolder holder;
     final Article article;
 
-    ArtItemClickListener(ArtListAdapter$ArtHolder holder, Article article) {
+    ArtItemClickListener(ArtListAdapter.ArtHolder holder, Article article) {
         this.holder = holder;
         this.article = article;
     }
@@ -24,7 +24,7 @@ class ArtItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Recorded before opening, so the next bind also shows it as read.
         ReadListDao.markRead(article.id);
-        holder.adapter2.context.startActivity(WebArticleActivity.createIntentForArticle(holder.adapter2.context, article));
-        ((TextView)v.findViewById(R.id.title)).setTextColor(holder.adapter2.context.getResources().getColor(R.color.read));
+        holder.adapter.context.startActivity(WebArticleActivity.createIntentForArticle(holder.adapter.context, article));
+        ((TextView)v.findViewById(R.id.title)).setTextColor(holder.adapter.context.getResources().getColor(R.color.read));
     }
 }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 /**
  * Fills pager, indicator and title from the given ids; a missing view fails the injection.
  */
-public class ArtListAdapter$TopHolder$$ViewInjector<T extends ArtListAdapter$TopHolder> implements ButterKnife.Injector<T> {
+public class ArtListAdapter$TopHolder$$ViewInjector<T extends ArtListAdapter.TopHolder> implements ButterKnife.Injector<T> {
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -1,15 +1,28 @@
 package com.drarato.reader.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import butterknife.InjectView;
+
+import com.drarato.reader.R;
+import com.drarato.reader.database.ReadListDao;
 import com.drarato.reader.model.Article;
+import com.drarato.reader.ui.widget.SquareImageView;
+import com.drarato.reader.util.DateFormatUtil;
 import com.drarato.reader.util.Logger;
+import com.github.airk.infinitypager.CircleIndicator;
+import com.github.airk.infinitypager.InfinityViewPager;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -113,10 +126,10 @@ public class ArtListAdapter extends RecyclerView.Adapter {
         HolderWrapper holder = null;
         switch(viewType) {
             case viewTypeTop:
-                holder = new ArtListAdapter$TopHolder(this, parent).getViewHolder();
+                holder = new TopHolder(this, parent).getViewHolder();
                 break;
             case viewTypeArticle:
-                holder = new ArtListAdapter$ArtHolder(this, parent).getViewHolder();
+                holder = new ArtHolder(this, parent).getViewHolder();
                 break;
             case viewTypeFooter:
                 holder = new FooterHolder(this, parent).getViewHolder();
@@ -134,5 +147,100 @@ public class ArtListAdapter extends RecyclerView.Adapter {
     public void bindHolder(HolderWrapper holder, int position) {
         if(holder != null)
             holder.bindItem(position);
+    }
+
+    /**
+     * Article row: image, title coloured by read state, time, view count and source.
+     */
+    static class ArtHolder extends BaseArticleHolder {
+        @InjectView(R.id.image)
+        SquareImageView img;
+        @InjectView(R.id.title)
+        TextView title;
+        @InjectView(R.id.timestamp)
+        TextView timestamp;
+        @InjectView(R.id.watch_count)
+        TextView watchCount;
+        @InjectView(R.id.from_tv)
+        TextView from;
+
+        public ArtHolder(ArtListAdapter adapter, ViewGroup parent) {
+            super(adapter, parent);
+        }
+
+        @Override
+        int getLayoutId() {
+            return R.layout.list_item_art;
+        }
+
+        @Override
+        void bindItem(int position) {
+            boolean read;
+            Article article;
+            int i = position;
+            // The top pager takes the first position when present
+            if(adapter.topArticles.size() > 0) i--;
+            // The index must follow the same row order as the adapter's getItemViewType.
+            article = adapter.articles.get(i);
+
+            if(article != null) {
+                if(!TextUtils.isEmpty(article.imgURL)) {
+                    Picasso.with(adapter.context)
+                            .load(article.imgURL)
+                            .placeholder(R.drawable.place_holder).fit().centerCrop()
+                            .into(img);
+                } else {
+                    // A recycled row drops the previous article's image and any load still pending.
+                    Picasso.with(adapter.context).cancelRequest(img);
+                    img.setImageResource(R.drawable.place_holder);
+                }
+                // Both colour branches are always set because recycled rows would otherwise keep the
+                // previous colour.
+                read = ReadListDao.isRead(article.id);
+                title.setText(article.title);
+                if(read) title.setTextColor(adapter.context.getResources().getColor(R.color.read));
+                else title.setTextColor(Color.BLACK);
+                // Timestamps are in seconds; the long cast comes before multiplying, since 1500000000
+                // * 1000 would overflow int.
+                timestamp.setText(DateFormatUtil.formatForDisplay(adapter.calendar, (long)article.timestamp * 1000).format(new Date((long)article.timestamp * 1000)));
+                watchCount.setText(article.viewCount + "");
+                from.setText(article.from);
+                // Replaced on every bind so a recycled row opens its current article.
+                viewHolder.itemView.setOnClickListener(new ArtItemClickListener(this, article));
+            }
+        }
+    }
+
+    /**
+     * Single row holding the looping pager of top articles.
+     */
+    static class TopHolder extends BaseArticleHolder {
+        @InjectView(R.id.pager)
+        InfinityViewPager pager;
+        @InjectView(R.id.indicator)
+        CircleIndicator indicator;
+        @InjectView(R.id.slide_title)
+        TextView title;
+
+        public TopHolder(ArtListAdapter adapter, ViewGroup parent) {
+            super(adapter, parent);
+        }
+
+        @Override
+        int getLayoutId() {
+            return R.layout.list_item_top;
+        }
+
+        @Override
+        void bindItem(int position) {
+            // Keeps two pages on each side of the current one alive.
+            pager.setOffscreenPageLimit(2);
+            // The title starts with the first top article; the page listener changes it as pages turn.
+            title.setText(adapter.topArticles.get(0).title);
+            pager.setAdapter(com.github.airk.infinitypager.d.a(new ArticleImagePagerAdapter(adapter.context, 3, adapter.topArticles), true));
+            pager.clearOnPageChangeListeners(); // a rebound row keeps one listener, not one per bind
+            indicator.setPager(pager);
+            pager.addOnPageChangeListener(new TopPageListener(this));
+        }
     }
 }

@@ -7,10 +7,10 @@ import com.drarato.reader.ui.activity.WebArticleActivity;
 
 class ArticleClickListener implements View.OnClickListener {
 
-  final SearchResultAdapter$ArticleHolder holder;
+  final SearchResultAdapter.ArticleHolder holder;
   final Article article;
 
-  ArticleClickListener(SearchResultAdapter$ArticleHolder holder, Article article) {
+  ArticleClickListener(SearchResultAdapter.ArticleHolder holder, Article article) {
 
     this.holder = holder;
     this.article = article;

@@ -8,11 +8,8 @@ import com.drarato.reader.R;
  * Static row from its layout; binding sets nothing.
  */
 class EmptyHolder extends BaseArticleHolder {
-    final ArtListAdapter adapter4;
-
     public EmptyHolder(ArtListAdapter adapter, ViewGroup parent) {
         super(adapter, parent);
-        adapter4 = adapter;
     }
 
     @Override

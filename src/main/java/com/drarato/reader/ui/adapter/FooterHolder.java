@@ -8,11 +8,8 @@ import com.drarato.reader.R;
  * Footer row from a static layout; binding sets nothing.
  */
 class FooterHolder extends BaseArticleHolder {
-    final ArtListAdapter adapter5;
-
     public FooterHolder(ArtListAdapter adapter, ViewGroup parent) {
         super(adapter, parent);
-        adapter5 = adapter;
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
  * Fills each field from the view with the id given; findRequiredView fails if that view is
  * missing.
  */
-public class SearchResultAdapter$ArticleHolder$$ViewInjector<T extends SearchResultAdapter$ArticleHolder> implements ButterKnife.Injector<T> {
+public class SearchResultAdapter$ArticleHolder$$ViewInjector<T extends SearchResultAdapter.ArticleHolder> implements ButterKnife.Injector<T> {
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -2,15 +2,25 @@ package com.drarato.reader.ui.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.drarato.reader.R;
 import com.drarato.reader.model.Article;
+import com.drarato.reader.ui.widget.SquareImageView;
+import com.drarato.reader.util.DateFormatUtil;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -58,7 +68,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerView.ViewHolder holder;
         if(viewType == viewTypeArticle) {
             View view = inflater.inflate(R.layout.list_item_art, parent, false);
-            holder = new SearchResultAdapter$ArticleHolder(this, view);
+            holder = new ArticleHolder(this, view);
         }
         else {
             View view = inflater.inflate(R.layout.list_item_footer, parent, false);
@@ -70,8 +80,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Footer rows never reach articles.get, whose index would be out of range there.
-        if(holder instanceof SearchResultAdapter$ArticleHolder)
-            ((SearchResultAdapter$ArticleHolder) holder).bind(articles.get(position));
+        if(holder instanceof ArticleHolder)
+            ((ArticleHolder) holder).bind(articles.get(position));
     }
 
     @Override
@@ -83,5 +93,55 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemCount() {
         return articles.size() + (showFooter ? 1 : 0);
+    }
+
+    /**
+     * Search row using the same layout as the article list.
+     */
+    static class ArticleHolder extends RecyclerView.ViewHolder {
+        @InjectView(R.id.image)
+        SquareImageView img;
+        @InjectView(R.id.title)
+        TextView title;
+        @InjectView(R.id.from_tv)
+        TextView fromTv;
+        @InjectView(R.id.timestamp)
+        TextView timestamp;
+        @InjectView(R.id.watch_count)
+        TextView watchCount;
+        final SearchResultAdapter adapter;
+
+        public ArticleHolder(SearchResultAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            ButterKnife.inject(this, view);
+        }
+
+        /**
+         * A null article leaves the row as it was.
+         */
+        public void bind(Article article) {
+            if(article != null) {
+                if(!TextUtils.isEmpty(article.imgURL)) {
+                    Picasso.with(adapter.context)
+                            .load(article.imgURL)
+                            .fit()
+                            .centerCrop()
+                            .into(img);
+                } else {
+                    // A recycled row drops the previous article's image and any load still pending.
+                    Picasso.with(adapter.context).cancelRequest(img);
+                    img.setImageDrawable(null);
+                }
+                // The title is parsed as HTML, so tags show as formatting, not text.
+                title.setText(Html.fromHtml(article.title));
+                // Seconds to milliseconds; the long cast keeps the product from overflowing int.
+                timestamp.setText(DateFormatUtil.formatForDisplay(adapter.calendar, (long)article.timestamp * 1000).format(new Date((long)article.timestamp * 1000)));
+                watchCount.setText(article.viewCount + "");
+                fromTv.setText(article.from);
+                // Replaced on each bind so a recycled row opens its current article.
+                itemView.setOnClickListener(new ArticleClickListener(this, article));
+            }
+        }
     }
 }

@@ -4,9 +4,9 @@ import android.support.v4.view.ViewPager;
 
 class TopPageListener implements ViewPager.OnPageChangeListener {
 
-  final ArtListAdapter$TopHolder holder;
+  final ArtListAdapter.TopHolder holder;
 
-  TopPageListener(ArtListAdapter$TopHolder holder) {
+  TopPageListener(ArtListAdapter.TopHolder holder) {
 
     this.holder = holder;
   }
@@ -22,7 +22,7 @@ class TopPageListener implements ViewPager.OnPageChangeListener {
 
     // Positions past the end wrap around, e.g. size 3 and position 7 give index 1. An empty
     // topArticles list makes the modulo throw.
-    holder.title.setText(holder.adapter3.topArticles.get(position % holder.adapter3.topArticles.size()).title);
+    holder.title.setText(holder.adapter.topArticles.get(position % holder.adapter.topArticles.size()).title);
   }
 
   @Override
