@@ -32,16 +32,16 @@ public class WebArticleActivity$$ViewInjector<T extends WebArticleActivity> impl
     view = finder.findRequiredView(source, R.id.normal_container, "field 'normalContainer'");
     target.normalContainer = finder.castView(view, R.id.normal_container, "field 'normalContainer'");
     view = finder.findRequiredView(source, R.id.navigation_up, "method 'doNavigationUp'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
         new WebArticleNavUpListener(this, target));
     view = finder.findRequiredView(source, R.id.image_comment, "method 'doShowCommentView'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
         new WebArticleCommentListener(this, target));
     view = finder.findRequiredView(source, R.id.image_share, "method 'doShareAction'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
         new WebArticleShareListener(this, target));
     view = finder.findRequiredView(source, R.id.image_text, "method 'doShowFontView'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
         new WebArticleFontListener(this, target));
   }
 

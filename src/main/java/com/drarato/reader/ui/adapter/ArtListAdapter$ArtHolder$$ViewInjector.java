@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.drarato.reader.R;
+
 /**
  * Fills each field from the view with the id given; findRequiredView fails if that view is
  * missing.
@@ -13,16 +15,16 @@ public class ArtListAdapter$ArtHolder$$ViewInjector<T extends ArtListAdapter.Art
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Field names and ids here must match the @InjectView fields of the holder.
-    view = finder.findRequiredView(source, 2131427478, "field 'img'");
-    target.img = finder.castView(view, 2131427478, "field 'img'");
-    view = finder.findRequiredView(source, 2131427410, "field 'title'");
-    target.title = finder.castView(view, 2131427410, "field 'title'");
-    view = finder.findRequiredView(source, 2131427480, "field 'timestamp'");
-    target.timestamp = finder.castView(view, 2131427480, "field 'timestamp'");
-    view = finder.findRequiredView(source, 2131427481, "field 'watchCount'");
-    target.watchCount = finder.castView(view, 2131427481, "field 'watchCount'");
-    view = finder.findRequiredView(source, 2131427479, "field 'from'");
-    target.from = finder.castView(view, 2131427479, "field 'from'");
+    view = finder.findRequiredView(source, R.id.img, "field 'img'");
+    target.img = finder.castView(view, R.id.img, "field 'img'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.timestamp, "field 'timestamp'");
+    target.timestamp = finder.castView(view, R.id.timestamp, "field 'timestamp'");
+    view = finder.findRequiredView(source, R.id.watch_count, "field 'watchCount'");
+    target.watchCount = finder.castView(view, R.id.watch_count, "field 'watchCount'");
+    view = finder.findRequiredView(source, R.id.from_tv, "field 'from'");
+    target.from = finder.castView(view, R.id.from_tv, "field 'from'");
   }
 
   /**

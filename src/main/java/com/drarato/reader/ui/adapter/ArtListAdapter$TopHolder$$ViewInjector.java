@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.drarato.reader.R;
+
 /**
  * Fills pager, indicator and title from the given ids; a missing view fails the injection.
  */
@@ -11,12 +13,12 @@ public class ArtListAdapter$TopHolder$$ViewInjector<T extends ArtListAdapter.Top
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131427450, "field 'pager'");
-    target.pager = finder.castView(view, 2131427450, "field 'pager'");
-    view = finder.findRequiredView(source, 2131427452, "field 'indicator'");
-    target.indicator = finder.castView(view, 2131427452, "field 'indicator'");
-    view = finder.findRequiredView(source, 2131427482, "field 'title'");
-    target.title = finder.castView(view, 2131427482, "field 'title'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
+    target.pager = finder.castView(view, R.id.pager, "field 'pager'");
+    view = finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
+    target.indicator = finder.castView(view, R.id.indicator, "field 'indicator'");
+    view = finder.findRequiredView(source, R.id.slide_title, "field 'title'");
+    target.title = finder.castView(view, R.id.slide_title, "field 'title'");
   }
 
   /**

@@ -153,7 +153,7 @@ public class ArtListAdapter extends RecyclerView.Adapter {
      * Article row: image, title coloured by read state, time, view count and source.
      */
     static class ArtHolder extends BaseArticleHolder {
-        @InjectView(R.id.image)
+        @InjectView(R.id.img)
         SquareImageView img;
         @InjectView(R.id.title)
         TextView title;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.drarato.reader.R;
+
 /**
  * Fills each field from the view with the id given; findRequiredView fails if that view is
  * missing.
@@ -12,16 +14,16 @@ public class SearchResultAdapter$ArticleHolder$$ViewInjector<T extends SearchRes
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131427478, "field 'img'");
-    target.img = finder.castView(view, 2131427478, "field 'img'");
-    view = finder.findRequiredView(source, 2131427410, "field 'title'");
-    target.title = finder.castView(view, 2131427410, "field 'title'");
-    view = finder.findRequiredView(source, 2131427479, "field 'fromTv'");
-    target.fromTv = finder.castView(view, 2131427479, "field 'fromTv'");
-    view = finder.findRequiredView(source, 2131427480, "field 'timestamp'");
-    target.timestamp = finder.castView(view, 2131427480, "field 'timestamp'");
-    view = finder.findRequiredView(source, 2131427481, "field 'watchCount'");
-    target.watchCount = finder.castView(view, 2131427481, "field 'watchCount'");
+    view = finder.findRequiredView(source, R.id.img, "field 'img'");
+    target.img = finder.castView(view, R.id.img, "field 'img'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.from_tv, "field 'fromTv'");
+    target.fromTv = finder.castView(view, R.id.from_tv, "field 'fromTv'");
+    view = finder.findRequiredView(source, R.id.timestamp, "field 'timestamp'");
+    target.timestamp = finder.castView(view, R.id.timestamp, "field 'timestamp'");
+    view = finder.findRequiredView(source, R.id.watch_count, "field 'watchCount'");
+    target.watchCount = finder.castView(view, R.id.watch_count, "field 'watchCount'");
   }
 
   /**

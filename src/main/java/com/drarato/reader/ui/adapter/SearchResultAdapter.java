@@ -99,7 +99,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Search row using the same layout as the article list.
      */
     static class ArticleHolder extends RecyclerView.ViewHolder {
-        @InjectView(R.id.image)
+        @InjectView(R.id.img)
         SquareImageView img;
         @InjectView(R.id.title)
         TextView title;

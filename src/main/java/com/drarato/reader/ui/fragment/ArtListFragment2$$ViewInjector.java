@@ -6,8 +6,6 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
 import com.drarato.reader.R;
-import com.drarato.reader.ui.widget.LoadMoreRecyclerView;
-import com.drarato.reader.ui.widget.PullToRefreshLoadMoreRecyclerView;
 
 /** ButterKnife view binder */
 public class ArtListFragment2$$ViewInjector<T extends ArtListFragment2> implements Injector<T> {
@@ -18,14 +16,14 @@ public class ArtListFragment2$$ViewInjector<T extends ArtListFragment2> implemen
   @Override public void inject(Finder finder, final T target, Object source) {
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.loadMoreRecyclerView, "field 'loadMoreRecyclerView'");
+    view = finder.findRequiredView(source, R.id.loadMoreRecyclerView, "field 'loadMoreRecyclerView'");
     // castView checks the view against the field type and names the field when the check fails.
-    target.loadMoreRecyclerView = (LoadMoreRecyclerView) finder.castView(view, R.id.loadMoreRecyclerView, "field 'loadMoreRecyclerView'");
+    target.loadMoreRecyclerView = finder.castView(view, R.id.loadMoreRecyclerView, "field 'loadMoreRecyclerView'");
 
-    view = (View) finder.findRequiredView(source, R.id.pullToRefresh, "field 'pullToRefresh'");
-    target.pullToRefresh = (PullToRefreshLoadMoreRecyclerView) finder.castView(view, R.id.pullToRefresh, "field 'pullToRefresh'");
+    view = finder.findRequiredView(source, R.id.pullToRefresh, "field 'pullToRefresh'");
+    target.pullToRefresh = finder.castView(view, R.id.pullToRefresh, "field 'pullToRefresh'");
 
-    view = (View) finder.findRequiredView(source, R.id.progressView, "field 'progressView'");
+    view = finder.findRequiredView(source, R.id.progressView, "field 'progressView'");
     target.progressView = view;
   }
 
