@@ -67,7 +67,7 @@ public class MainScreenTest extends BackendTest {
     public void rankTabListsTheMostViewedArticles() {
         main.findViewById(R.id.tab_rank).performClick();
         advance(1000);
-        Fragment rank = ((MainPagerAdapter) pager.getAdapter()).listFragment;
+        Fragment rank = ((MainPagerAdapter) pager.getAdapter()).rankFragment;
         RecyclerView list = listOf(rank);
         waitFor("rank list", () -> list.getAdapter().getItemCount() == 10);
         List<String> titles = shownTitles(list);

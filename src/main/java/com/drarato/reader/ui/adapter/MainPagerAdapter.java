@@ -5,14 +5,14 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.drarato.reader.ui.fragment.ArtListContainerFragment;
-import com.drarato.reader.ui.fragment.ArtListFragment2;
 import com.drarato.reader.ui.fragment.BaseVolleyFragment;
+import com.drarato.reader.ui.fragment.RankListFragment;
 
 public class MainPagerAdapter extends FragmentPagerAdapter {
 
   public ArtListContainerFragment containerFirst;
   public ArtListContainerFragment containerSecond;
-  public ArtListFragment2 listFragment;
+  public RankListFragment rankFragment;
 
   public MainPagerAdapter(FragmentManager fm) {
 
@@ -20,7 +20,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     // All three fragments are built once here, and getItem always hands back these same instances.
     containerFirst = ArtListContainerFragment.newInstance(1);
     containerSecond = ArtListContainerFragment.newInstance(2);
-    listFragment = new ArtListFragment2();
+    rankFragment = new RankListFragment();
   }
 
   @Override
@@ -37,7 +37,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         fragment = containerSecond;
         break;
       case 2:
-        fragment = listFragment;
+        fragment = rankFragment;
         break;
     }
     return fragment;

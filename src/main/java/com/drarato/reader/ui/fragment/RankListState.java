@@ -6,11 +6,11 @@ import com.drarato.reader.model.Article;
 import java.util.ArrayList;
 
 /**
- * Mutable load state of one ArtListFragment2, read and written by its handler and its callbacks.
+ * Mutable load state of one RankListFragment, read and written by its handler and its callbacks.
  */
-public class ArtListState2
+public class RankListState
 {
-    final ArtListFragment2 fragment;
+    final RankListFragment fragment;
     int currentPage;
     int catId;
     ArrayList<Article> articles;
@@ -34,7 +34,7 @@ public class ArtListState2
      */
     boolean pendingLoad;
 
-    public ArtListState2(ArtListFragment2 fragment)
+    public RankListState(RankListFragment fragment)
     {
         this.fragment = fragment;
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.annotation.UiThread;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,19 +18,18 @@ import com.drarato.reader.R;
 import com.drarato.reader.model.ArtList;
 import com.drarato.reader.model.Cache;
 import com.drarato.reader.network.RequestFactory;
-import com.drarato.reader.network.request.GetArtList2;
+import com.drarato.reader.network.request.GetTopArtList;
 import com.drarato.reader.ui.activity.MainActivity;
 import com.drarato.reader.ui.adapter.ArtListAdapter;
-import android.support.v7.widget.DividerItemDecoration;
 import com.drarato.reader.ui.widget.LoadMoreRecyclerView;
 import com.drarato.reader.ui.widget.OnLoadMoreListener;
 import com.drarato.reader.ui.widget.PullToRefreshLoadMoreRecyclerView;
 
 /**
- * Article list for one category. It shows the local cache first, then fetches pages from the
- * network through handler message 2 (load more) and message 3 (refresh).
+ * The rank tab's list of the most viewed articles. It shows the local cache first, then fetches
+ * pages from the network through handler message 2 (load more) and message 3 (refresh).
  */
-public class ArtListFragment2 extends BaseVolleyFragment implements OnLoadMoreListener
+public class RankListFragment extends BaseVolleyFragment implements OnLoadMoreListener
 {
     @InjectView(R.id.loadMoreRecyclerView)
     LoadMoreRecyclerView loadMoreRecyclerView;
@@ -45,7 +44,7 @@ public class ArtListFragment2 extends BaseVolleyFragment implements OnLoadMoreLi
      * Loads run through this handler. onDestroy clears its queue so that no delayed load runs
      * after the fragment is destroyed.
      */
-    Handler handler = new Handler(new ArtListMessageHandler2(this));
+    Handler handler = new Handler(new RankListMessageHandler(this));
 
     @Nullable
     public MainActivity getMainActivity()
@@ -55,7 +54,7 @@ public class ArtListFragment2 extends BaseVolleyFragment implements OnLoadMoreLi
         return (getActivity() != null && getActivity() instanceof MainActivity) ? (MainActivity) getActivity() : null;
     }
 
-    ArtListState2 state = new ArtListState2(this);
+    RankListState state = new RankListState(this);
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState)
@@ -94,14 +93,11 @@ public class ArtListFragment2 extends BaseVolleyFragment implements OnLoadMoreLi
         loadMoreRecyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        loadMoreRecyclerView.setLayoutManager(mLayoutManager);
+        loadMoreRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
-                getActivity(), 1);
-        loadMoreRecyclerView.addItemDecoration(dividerItemDecoration);
+        loadMoreRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
 
-        pullToRefresh.setOnRefreshListener(new ArtListRefreshListener2(this));
+        pullToRefresh.setOnRefreshListener(new RankListRefreshListener(this));
 
         // specify an adapter
         adapter = new ArtListAdapter(getActivity(), 0, state.position);
@@ -133,7 +129,7 @@ public class ArtListFragment2 extends BaseVolleyFragment implements OnLoadMoreLi
     private void loadCache()
     {
         if (getMainActivity() != null)
-            getMainActivity().getDatabaseThread().load(state.catId, new ArtListCacheCallback2(this));
+            getMainActivity().getDatabaseThread().load(state.catId, new RankListCacheCallback(this));
     }
 
     /**
@@ -186,8 +182,8 @@ public class ArtListFragment2 extends BaseVolleyFragment implements OnLoadMoreLi
         if (getRequestQueue() != null)
         {
             // The fragment is the request tag, and onDestroyView cancels by that tag.
-            Request request = RequestFactory.createGet(this, new GetArtList2(),
-                    new ArtListResponseListener2(this), ArtList.class);
+            Request request = RequestFactory.createGet(this, new GetTopArtList(),
+                    new RankListResponseListener(this), ArtList.class);
             state.loading = true;
             getRequestQueue().add(request);
         }

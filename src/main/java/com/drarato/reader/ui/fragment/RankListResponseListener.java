@@ -7,11 +7,11 @@ import com.drarato.reader.model.Cache;
 import com.drarato.reader.network.ResultCallback;
 import com.drarato.reader.util.ToastUtil;
 
-class ArtListResponseListener2 implements ResultCallback<ArtList>
+class RankListResponseListener implements ResultCallback<ArtList>
 {
-    final ArtListFragment2 fragment;
+    final RankListFragment fragment;
 
-    ArtListResponseListener2(ArtListFragment2 fragment)
+    RankListResponseListener(RankListFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -3,11 +3,11 @@ package com.drarato.reader.ui.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-class ArtListMessageHandler2 implements Handler.Callback
+class RankListMessageHandler implements Handler.Callback
 {
-    final ArtListFragment2 fragment;
+    final RankListFragment fragment;
 
-    ArtListMessageHandler2(ArtListFragment2 fragment)
+    RankListMessageHandler(RankListFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -8,7 +8,7 @@ import butterknife.ButterKnife.Injector;
 import com.drarato.reader.R;
 
 /** ButterKnife view binder */
-public class ArtListFragment2$$ViewInjector<T extends ArtListFragment2> implements Injector<T> {
+public class RankListFragment$$ViewInjector<T extends RankListFragment> implements Injector<T> {
   /**
    * Binds the three views of the inflated layout. findRequiredView throws if an id is absent, so
    * the layout must contain all three.

@@ -4,11 +4,11 @@ import android.support.v7.widget.RecyclerView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class ArtListRefreshListener2 implements PullToRefreshBase.OnRefreshListener<RecyclerView>
+class RankListRefreshListener implements PullToRefreshBase.OnRefreshListener<RecyclerView>
 {
-    final ArtListFragment2 fragment;
+    final RankListFragment fragment;
 
-    ArtListRefreshListener2(ArtListFragment2 fragment)
+    RankListRefreshListener(RankListFragment fragment)
     {
         this.fragment = fragment;
     }

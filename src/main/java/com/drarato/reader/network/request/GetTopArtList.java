@@ -1,6 +1,6 @@
 package com.drarato.reader.network.request;
 
-public class GetArtList2 extends BaseGet {
+public class GetTopArtList extends BaseGet {
     @Override
     public String getDomain() {
         return "top";

@@ -5,11 +5,11 @@ import android.support.annotation.Nullable;
 import com.drarato.reader.database.CacheCallback;
 import com.drarato.reader.model.Cache;
 
-class ArtListCacheCallback2 implements CacheCallback
+class RankListCacheCallback implements CacheCallback
 {
-    final ArtListFragment2 fragment;
+    final RankListFragment fragment;
 
-    ArtListCacheCallback2(ArtListFragment2 fragment)
+    RankListCacheCallback(RankListFragment fragment)
     {
         this.fragment = fragment;
     }
