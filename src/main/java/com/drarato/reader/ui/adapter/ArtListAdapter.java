@@ -38,11 +38,11 @@ public class ArtListAdapter extends RecyclerView.Adapter {
     Calendar calendar;
 
     /**
-     * topMode holds only when type is 1 and page is 0.
+     * topMode holds only when type is 1 and position is 0.
      */
-    public ArtListAdapter(Context context, int type, int page) {
+    public ArtListAdapter(Context context, int type, int position) {
         this.context = context;
-        topMode = type == 1 && page == 0;
+        topMode = type == 1 && position == 0;
         inflater = LayoutInflater.from(context);
         topArticles = new ArrayList<>();
         articles = new ArrayList<>();

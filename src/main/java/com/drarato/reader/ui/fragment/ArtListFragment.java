@@ -45,12 +45,12 @@ public class ArtListFragment extends BaseVolleyFragment implements OnLoadMoreLis
   Handler handler = new Handler(new ArtListMessageHandler(this));
   ArtListState state = new ArtListState(this);
 
-  public static ArtListFragment newInstance(int type, int data, int pos) {
+  public static ArtListFragment newInstance(int type, int catId, int position) {
     ArtListFragment fragment = new ArtListFragment();
     final Bundle args = new Bundle();
     args.putInt("type", type);
-    args.putInt("data", data);
-    args.putInt("pos", pos);
+    args.putInt("data", catId);
+    args.putInt("pos", position);
     fragment.setArguments(args);
     return fragment;
   }
@@ -67,17 +67,15 @@ public class ArtListFragment extends BaseVolleyFragment implements OnLoadMoreLis
 
     super.onCreate(savedInstanceState);
     if (getArguments() != null) {
-      // The argument keys land in differently named fields: "type" goes to catId, "data" to
-      // currentPage and "pos" to spareCount.
-      state.catId = getArguments().getInt("type");
-      state.currentPage = getArguments().getInt("data");
-      state.spareCount = getArguments().getInt("pos");
+      state.type = getArguments().getInt("type");
+      state.catId = getArguments().getInt("data");
+      state.position = getArguments().getInt("pos");
     }
     // Page numbers start at 1.
-    state.page = 1;
-    // Only the fragment created with pos 1 starts with loading set.
-    if (state.spareCount == 1) {
-      state.loading = true;
+    state.currentPage = 1;
+    // Only the fragment created with pos 1 starts out visible.
+    if (state.position == 1) {
+      state.visible = true;
     }
   }
 
@@ -100,12 +98,12 @@ public class ArtListFragment extends BaseVolleyFragment implements OnLoadMoreLis
     loadMoreRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     loadMoreRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
     pullToRefresh.setOnRefreshListener(new ArtListRefreshListener(this));
-    adapter = new ArtListAdapter(getActivity(), state.catId, state.spareCount);
+    adapter = new ArtListAdapter(getActivity(), state.type, state.position);
     loadMoreRecyclerView.setAdapter(adapter);
-    // Load-more is enabled before any data arrives. showList then sets it from the page count.
+    // Load-more is enabled before any data arrives. showArtList then sets it from the page count.
     loadMoreRecyclerView.setHasMore(true);
     loadMoreRecyclerView.setOnLoadListener(this);
-    // The list stays hidden until the first showList.
+    // The list stays hidden until the first showArtList.
     pullToRefresh.setVisibility(View.GONE);
     return view;
   }
@@ -115,8 +113,8 @@ public class ArtListFragment extends BaseVolleyFragment implements OnLoadMoreLis
 
     super.onActivityCreated(savedInstanceState);
     // The flag is consumed, so the cache loads once, when the page is made.
-    if (state.visible) {
-      state.visible = false;
+    if (state.pendingLoad) {
+      state.pendingLoad = false;
       loadCachedList();
     }
   }
@@ -124,13 +122,13 @@ public class ArtListFragment extends BaseVolleyFragment implements OnLoadMoreLis
   private void loadCachedList() {
 
     if (getMainActivity() != null) {
-      // currentPage is the cache key. Nothing loads when the host is not a MainActivity.
-      getMainActivity().getDatabaseThread().load(state.currentPage, new ArtListCacheCallback(this));
+      // catId is the cache key. Nothing loads when the host is not a MainActivity.
+      getMainActivity().getDatabaseThread().load(state.catId, new ArtListCacheCallback(this));
     }
   }
 
   /**
-   * cache and cache.cache must be non-null. currentPage is replaced by cache.catId and page by the
+   * cache and cache.cache must be non-null. catId is replaced by cache.catId and currentPage by the
    * cached list's page, so the next request continues from there. The cached list takes the place
    * of any rows already shown.
    */
@@ -139,16 +137,16 @@ public class ArtListFragment extends BaseVolleyFragment implements OnLoadMoreLis
     state.articles.clear();
     state.cache = cache.cache;
     state.timestamp = cache.timestamp;
-    state.currentPage = cache.catId;
-    state.page = cache.cache.currentPage;
-    state.refreshing = false;
+    state.catId = cache.catId;
+    state.currentPage = cache.cache.currentPage;
+    state.loading = false;
   }
 
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
 
     super.setUserVisibleHint(isVisibleToUser);
-    state.loading = isVisibleToUser;
+    state.visible = isVisibleToUser;
     // refetch at most once an hour when the page becomes visible
     if (isVisibleToUser
       && System.currentTimeMillis() - state.timestamp > 60 * 60 * 1000
@@ -169,18 +167,18 @@ public class ArtListFragment extends BaseVolleyFragment implements OnLoadMoreLis
 
   }
 
-  void requestArtList(boolean refresh) {
+  void requestArtList(boolean loadMore) {
 
     if (getRequestQueue() != null) {
       GetArtList getArtList = new GetArtList();
-      getArtList.setId(state.currentPage);
-      getArtList.setPageNo(state.page);
-      if (!refresh) {
+      getArtList.setId(state.catId);
+      getArtList.setPageNo(state.currentPage);
+      if (!loadMore) {
         pullToRefresh.setRefreshing();
       }
       Request<?> request = RequestFactory.createGet(this, getArtList, new ArtListResponseListener(this), ArtList.class);
-      // refreshing stays true until applyCache clears it.
-      state.refreshing = true;
+      // loading stays true until a response or applyCache clears it.
+      state.loading = true;
       getRequestQueue().add(request);
     }
   }

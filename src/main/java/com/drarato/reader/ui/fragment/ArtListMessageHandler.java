@@ -22,14 +22,14 @@ class ArtListMessageHandler implements Handler.Callback
         {
             case 2: // 加载更多
                 // The page number moves on before the request is made.
-                fragment.state.page++;
+                fragment.state.currentPage++;
                 fragment.requestArtList(true);
                 return true;
 
             case 3: // 刷新
                 // Cleared first so the new first page is not appended to the old items.
                 fragment.state.articles.clear();
-                fragment.state.page = 1;
+                fragment.state.currentPage = 1;
                 fragment.requestArtList(false);
                 return true;
 

@@ -28,7 +28,7 @@ class ArtListResponseListener implements ResultCallback<ArtList>
 
         // The refresh and load-more indicators are ended before the null check, so a null response
         // still stops them.
-        fragment.state.refreshing = false;
+        fragment.state.loading = false;
         // The timestamp is updated even when the response is null.
         fragment.state.timestamp = System.currentTimeMillis();
         fragment.loadMoreRecyclerView.finishLoading();
@@ -43,7 +43,7 @@ class ArtListResponseListener implements ResultCallback<ArtList>
 
         // 缓存到数据库
         Cache cache = new Cache();
-        cache.catId = fragment.state.currentPage;
+        cache.catId = fragment.state.catId;
         cache.timestamp = fragment.state.timestamp;
         // showArtList has just stored the response here. Its data is replaced with all pages
         // gathered so far, so the saved cache holds the whole list.
@@ -63,9 +63,9 @@ class ArtListResponseListener implements ResultCallback<ArtList>
         if (fragment.pullToRefresh.isRefreshing())
             fragment.pullToRefresh.onRefreshComplete();
 
-        fragment.state.refreshing = false;
+        fragment.state.loading = false;
         // The page that failed is asked for again by the next load.
-        fragment.state.page--;
+        fragment.state.currentPage--;
         fragment.loadMoreRecyclerView.finishLoading();
 
         ToastUtil.showToast("加载失败[2]……");

@@ -12,20 +12,20 @@ import java.util.List;
 public class ArtListState
 {
     final ArtListFragment fragment;
-    int page;
     int currentPage;
     int catId;
+    int type;
     List<Article> articles;
     long timestamp;
-    int spareCount;
+    int position;
 
     /**
      * 缓存数据
      */
     ArtList cache;
-    boolean visible;
-    boolean refreshing;
+    boolean pendingLoad;
     boolean loading;
+    boolean visible;
 
     public ArtListState(ArtListFragment fragment)
     {
@@ -34,7 +34,7 @@ public class ArtListState
         // A timestamp of -1 marks the data as never loaded.
         timestamp = -1;
         articles = new ArrayList<>();
-        // Every page starts out visible here.
-        visible = true;
+        // Starts true so that the page reads its cache once, when it is made.
+        pendingLoad = true;
     }
 }
