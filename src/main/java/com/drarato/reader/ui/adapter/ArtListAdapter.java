@@ -13,6 +13,7 @@ import butterknife.InjectView;
 import com.drarato.reader.R;
 import com.drarato.reader.database.ReadListDao;
 import com.drarato.reader.model.Article;
+import com.drarato.reader.network.request.GetCategory;
 import com.drarato.reader.ui.widget.SquareImageView;
 import com.drarato.reader.util.DateFormatUtil;
 import com.drarato.reader.util.Logger;
@@ -42,7 +43,7 @@ public class ArtListAdapter extends RecyclerView.Adapter {
      */
     public ArtListAdapter(Context context, int type, int position) {
         this.context = context;
-        topMode = type == 1 && position == 0;
+        topMode = type == GetCategory.TYPE_NEWS && position == 0;
         inflater = LayoutInflater.from(context);
         topArticles = new ArrayList<>();
         articles = new ArrayList<>();

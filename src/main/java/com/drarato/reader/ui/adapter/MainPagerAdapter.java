@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.drarato.reader.network.request.GetCategory;
 import com.drarato.reader.ui.fragment.ArtListContainerFragment;
 import com.drarato.reader.ui.fragment.BaseVolleyFragment;
 import com.drarato.reader.ui.fragment.RankListFragment;
@@ -18,8 +19,8 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     super(fm);
     // All three fragments are built once here, and getItem always hands back these same instances.
-    containerFirst = ArtListContainerFragment.newInstance(1);
-    containerSecond = ArtListContainerFragment.newInstance(2);
+    containerFirst = ArtListContainerFragment.newInstance(GetCategory.TYPE_NEWS);
+    containerSecond = ArtListContainerFragment.newInstance(GetCategory.TYPE_GUIDE);
     rankFragment = new RankListFragment();
   }
 

@@ -91,16 +91,16 @@ public class ArtListContainerFragment extends BaseVolleyFragment implements TabL
       // Only types 1 and 2 fetch categories. Any other type leaves request null, so nothing is
       // queued.
       switch (type) {
-        case 1:
-          GetCategory getCategory = new GetCategory();
-          getCategory.type = 1;
+        case GetCategory.TYPE_NEWS:
+          GetCategory getNewsCategory = new GetCategory();
+          getNewsCategory.type = GetCategory.TYPE_NEWS;
           // Each type gets its own callback class.
-          request = RequestFactory.createGet(this, getCategory, new CategoryListCallbackA(this), Category[].class);
+          request = RequestFactory.createGet(this, getNewsCategory, new NewsCategoryListCallback(this), Category[].class);
           break;
-        case 2:
-          GetCategory categoryB = new GetCategory();
-          categoryB.type = 2;
-          request = RequestFactory.createGet(this, categoryB, new CategoryListCallbackB(this), Category[].class);
+        case GetCategory.TYPE_GUIDE:
+          GetCategory getGuideCategory = new GetCategory();
+          getGuideCategory.type = GetCategory.TYPE_GUIDE;
+          request = RequestFactory.createGet(this, getGuideCategory, new GuideCategoryListCallback(this), Category[].class);
           break;
       }
       if (request != null) {

@@ -12,11 +12,11 @@ import java.util.Arrays;
  * Hands the loaded categories to the container fragment. On failure it does nothing, so the
  * earlier categories remain.
  */
-class CategoryListCallbackA implements ResultCallback<Category[]>
+class NewsCategoryListCallback implements ResultCallback<Category[]>
     {
         final ArtListContainerFragment fragment;
 
-        CategoryListCallbackA(ArtListContainerFragment fragment)
+        NewsCategoryListCallback(ArtListContainerFragment fragment)
         {
             this.fragment = fragment;
         }

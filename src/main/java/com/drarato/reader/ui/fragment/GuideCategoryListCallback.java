@@ -12,11 +12,11 @@ import java.util.Arrays;
  * Hands the loaded categories to the container fragment. On failure it does nothing, so the
  * earlier categories remain.
  */
-class CategoryListCallbackB implements ResultCallback<Category[]>
+class GuideCategoryListCallback implements ResultCallback<Category[]>
     {
         final ArtListContainerFragment fragment;
 
-        CategoryListCallbackB(ArtListContainerFragment fragment)
+        GuideCategoryListCallback(ArtListContainerFragment fragment)
         {
             this.fragment = fragment;
         }
