@@ -52,7 +52,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 
 	private List<Article> articles;
 	private SearchResultAdapter resultAdapter;
-	private SearchItemHolder searchState = new SearchItemHolder(this);  //hold search key and page index
+	private SearchState searchState = new SearchState(this);  //hold search key and page index
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -89,8 +89,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 		} else {
 			// A new search always starts at page 1 and empties the results already listed.
 			articles.clear();
-			searchState.title = keyword;
-			searchState.id = 1;
+			searchState.keyword = keyword;
+			searchState.page = 1;
 			progressView.setVisibility(View.VISIBLE);
 			resultList.setVisibility(View.GONE);
 			notFoundAny.setVisibility(View.GONE);
@@ -105,8 +105,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 	private void requestSearch() {
 		SearchArticle searchArt = new SearchArticle();
 		try {
-			searchArt.keyWord = URLEncoder.encode(searchState.title, "UTF-8");
-			searchArt.pageNo = searchState.id;
+			searchArt.keyWord = URLEncoder.encode(searchState.keyword, "UTF-8");
+			searchArt.pageNo = searchState.page;
 			Request<ArtList> artListRequest = RequestFactory.createGet(this,
 					searchArt, this, ArtList.class);
 			getRequestQueue().add(artListRequest);
@@ -125,14 +125,14 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 		if (response == null || response.data == null || response.data.size() == 0) {
 			resultList.setVisibility(View.GONE);
 			notFoundAny.setVisibility(View.VISIBLE);
-			searchState.id = 1;
+			searchState.page = 1;
 		} else {
 			notFoundAny.setVisibility(View.GONE);
 			resultList.setVisibility(View.VISIBLE);
 			// The server's page number replaces the local one. More results exist while
 			// currentPage < pageCount: page 2 of 5 keeps the footer and load-more on, while page 5
 			// of 5 turns both off.
-			searchState.id = response.currentPage;
+			searchState.page = response.currentPage;
 			// New pages are appended to the earlier ones.
 			articles.addAll(response.data);
 			resultAdapter.setArticles(articles);
@@ -146,7 +146,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 		resultList.finishLoading();
 		progressView.setVisibility(View.GONE);
 		// The failed page is asked for again by the next load-more; results already listed stay.
-		searchState.id--;
+		searchState.page--;
 		resultList.setVisibility(articles.isEmpty() ? View.GONE : View.VISIBLE);
 		notFoundAny.setVisibility(articles.isEmpty() ? View.VISIBLE : View.GONE);
 	}
@@ -156,7 +156,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 	 * server's value, and a failure takes it back.
 	 */
 	@Override public void onLoadMore() {
-		searchState.id += 1;
+		searchState.page += 1;
 		requestSearch();   //load next page
 	}
 
