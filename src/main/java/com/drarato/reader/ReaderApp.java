@@ -24,9 +24,9 @@ public class ReaderApp extends Application {
 	public t getRequestQueue() {
 		if (requestQueue == null) {
 			File cacheDir = new File(getCacheDir(), "netcache");
-			BasicNetwork stack = new BasicNetwork(new HurlStack());
+			BasicNetwork network = new BasicNetwork(new HurlStack());
 			// 10 MB 磁盘缓存
-			requestQueue = new t(new DiskBasedCache(cacheDir, 10485760), stack, new OfflineCacheChecker(this));
+			requestQueue = new t(new DiskBasedCache(cacheDir, 10485760), network, new OfflineCacheChecker(this));
 			requestQueue.start();
 		}
 

@@ -12,10 +12,10 @@ public class DateFormatUtil {
 	 */
 	public static DateFormat formatForDisplay(Calendar calendar, long timestamp) {
 		calendar.setTimeInMillis(System.currentTimeMillis());
-		int day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
+		int today = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
 		calendar.setTimeInMillis(timestamp);
-		int day2 = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
-		if (day == day2) {
+		int day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
+		if (today == day) {
 			// Today shows the time only; any other day shows month and day.
 			return new SimpleDateFormat("HH:mm", Locale.SIMPLIFIED_CHINESE);
 		} else {

@@ -38,7 +38,7 @@ public class CommentActivity extends BaseActivity {
     @InjectView(R.id.ll_send_container)
     LinearLayout sendContainer;
 
-    private int commentId;
+    private int articleId;
     private boolean commentEnabled;
 
     public static Intent createIntent(Context context, int id, boolean enable) {
@@ -49,7 +49,7 @@ public class CommentActivity extends BaseActivity {
     }
 
     private void readIntentExtras(@NonNull Intent intent) {
-        commentId = intent.getIntExtra("id", -1);
+        articleId = intent.getIntExtra("id", -1);
         commentEnabled = intent.getBooleanExtra("enable", false);
     }
 
@@ -65,12 +65,12 @@ public class CommentActivity extends BaseActivity {
         }
         if (getIntent() == null) finish();
         readIntentExtras(getIntent());
-        if (commentId == -1) finish();
+        if (articleId == -1) finish();
         if (!commentEnabled) sendContainer.setVisibility(View.GONE);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setUserAgentString(webview.getSettings().getUserAgentString() + "SampleAppReader");
         webview.setWebViewClient(new CommentWebViewClient(this));
-        webview.loadUrl("http://www.sample.example/mobileapp/getcomment?id=" + commentId);
+        webview.loadUrl("http://www.sample.example/mobileapp/getcomment?id=" + articleId);
         Logger.debug("Comment", webview.getUrl());
     }
 
@@ -128,7 +128,7 @@ public class CommentActivity extends BaseActivity {
             progressDialog.setCanceledOnTouchOutside(false);
 
             PostComment postComment = new PostComment();
-            postComment.setId(commentId);
+            postComment.setId(articleId);
             postComment.setContent(content);
             Request<CommentResponse> sendCommentRequest = RequestFactory.create(this, postComment,
                     new SendCommentCallback(this, progressDialog),

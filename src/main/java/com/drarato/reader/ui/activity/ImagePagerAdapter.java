@@ -11,8 +11,8 @@ class ImagePagerAdapter extends PhotoPagerAdapter {
     final ImageViewerActivity activity;
 
 
-    public ImagePagerAdapter(ImageViewerActivity activity, int count) {
-        super(count);
+    public ImagePagerAdapter(ImageViewerActivity activity, int maxViewCount) {
+        super(maxViewCount);
         this.activity = activity;
     }
 

@@ -4,14 +4,14 @@ package com.drarato.reader.ui.activity;
  * Closes the splash screen; keeps the timeout task only to reach the activity.
  */
 class SplashFinishTask implements Runnable {
-    final SplashTimeoutTask splashTask;
+    final SplashTimeoutTask timeoutTask;
 
     SplashFinishTask(SplashTimeoutTask timeoutTask) {
-        this.splashTask = timeoutTask;
+        this.timeoutTask = timeoutTask;
     }
 
     @Override
     public void run() {
-        splashTask.splashActivity.finish();
+        timeoutTask.splashActivity.finish();
     }
 }
