@@ -18,10 +18,9 @@ import java.util.Map;
 public class RequestFactory {
 
     public static <D> Request create(Object tag, TagRequest requestData, ResultCallback<D> listener, Class<D> type) {
-        Request volleyRequest = requestData instanceof BaseGet
+        return requestData instanceof BaseGet
                 ? createGet(tag, (BaseGet) requestData, listener, type)
                 : createPost(tag, (BasePost) requestData, listener, type);
-        return volleyRequest;
     }
 
     public static <D> Request createGet(Object tag, BaseGet requestData, ResultCallback<D> callback, Class<D> type) {
@@ -75,9 +74,9 @@ public class RequestFactory {
             try {
                 field.setAccessible(true);
                 Object o = field.get(requestData);
-                PostParam getParam = field.getAnnotation(PostParam.class);
-                if (getParam != null) {
-                    params.put(TextUtils.isEmpty(getParam.key()) ? field.getName() : getParam.key(),
+                PostParam postParam = field.getAnnotation(PostParam.class);
+                if (postParam != null) {
+                    params.put(TextUtils.isEmpty(postParam.key()) ? field.getName() : postParam.key(),
                             (o instanceof String || o instanceof Boolean || o instanceof Number) ? o.toString()
                                     : new com.google.gson.Gson().toJson(o));
                 }

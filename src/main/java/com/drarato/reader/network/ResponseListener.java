@@ -22,6 +22,6 @@ class ResponseListener<D> implements Response.Listener<String> {
         Logger.debug("RequestFactory", s);
 
         new ParseTask<>(message, new ResponseAdapter<D>(this), type)
-                .execute(new String[]{s});
+                .execute(s);
     }
 }

@@ -111,9 +111,6 @@ public class WebArticleActivity extends BaseActivity implements View.OnClickList
         fontSizeGroup.getViewTreeObserver().addOnPreDrawListener(new FontGroupPreDrawListener(this));
         Logger.info(TAG, "ID: " + articleId + " Title: " + articleTitle + " URL: " + articleUrl);
 
-        if (!cleanMode) {
-        }
-
         // setup progress view
         progressView.setVisibility(View.VISIBLE);
 
@@ -130,7 +127,7 @@ public class WebArticleActivity extends BaseActivity implements View.OnClickList
         webView.addJavascriptInterface(new WebArticleJsBridge(this), "android");
 
         defaultTextZoom = webView.getSettings().getTextZoom();
-        int textSizeLevel = prefs.getInt("text_zoom", -1);
+        int textSizeLevel = prefs.getInt(textZoomKey, -1);
         applyTextZoom(webView, textSizeLevel);
         switch (textSizeLevel) {
             case zoomBig:
@@ -161,8 +158,6 @@ public class WebArticleActivity extends BaseActivity implements View.OnClickList
         } catch (Exception e) {
         }
         paused = false;
-        if (cleanMode) {
-        }
     }
 
     protected void onPause() {
@@ -335,7 +330,7 @@ public class WebArticleActivity extends BaseActivity implements View.OnClickList
     }
 
     // invoked from LoadingDialogCallback
-    void showShareDialog(String imageUrl) {
+    void showShareDialog(String imagePath) {
         ShareSDK.initSDK(this);
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
@@ -347,8 +342,8 @@ public class WebArticleActivity extends BaseActivity implements View.OnClickList
         oks.setTitleUrl(articleUrl);
         // text是分享文本
         oks.setText(articleTitle + " " + articleUrl);
-        if (imageUrl != null) {
-            oks.setImagePath(imageUrl);
+        if (imagePath != null) {
+            oks.setImagePath(imagePath);
         }
         oks.setUrl(articleUrl);
 

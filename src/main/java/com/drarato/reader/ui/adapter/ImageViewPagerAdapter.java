@@ -16,12 +16,12 @@ public abstract class ImageViewPagerAdapter extends PagerAdapter {
   @Override
   public Object instantiateItem(ViewGroup container, int position) {
 
-    // A pooled view is reused. Null means the pool is empty, so a new view is made with -1
-    // (MATCH_PARENT) for both dimensions.
+    // A pooled view is reused. Null means the pool is empty, so a new view is made that fills its
+    // container.
     ImageView view = imagePool.take();
     if (view == null) {
       view = new ImageView(container.getContext());
-      view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+      view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
     container.addView(view);
     // Binding runs on every instantiate, so a recycled view is always rebound to the current
