@@ -72,7 +72,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         else {
             View view = inflater.inflate(R.layout.list_item_footer, parent, false);
-            holder = new SearchResultViewHolder(this, view);
+            holder = new SearchFooterHolder(this, view);
         }
         return holder;
     }
